@@ -1,0 +1,7 @@
+package com.miverex.awesomeradio;
+
+/**
+ * Declares no fields or methods; nothing in it is read or set.
+ */
+public class DataBindingInfo {
+}

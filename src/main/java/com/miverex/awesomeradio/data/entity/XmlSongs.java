@@ -1,0 +1,12 @@
+package com.miverex.awesomeradio.data.entity;
+
+import ba.SerializedName;
+
+/**
+ * Holds the "songs" field as a single raw string.
+ */
+public class XmlSongs {
+
+    @SerializedName("songs") public String songs;
+
+}
