@@ -4,8 +4,8 @@ import android.util.SparseArray;
 import android.util.SparseBooleanArray;
 import android.util.SparseIntArray;
 
-import androidx.collection.e_2;
-import androidx.collection.h_2;
+import androidx.collection.SparseArrayCompat;
+import androidx.collection.SimpleArrayMap;
 
 import java.lang.reflect.Array;
 import java.util.ArrayList;
@@ -94,7 +94,7 @@ public class Objects {
         if((v instanceof Map) && ((Map) v).isEmpty())
             return true;
         
-        if((v instanceof h_2) && ((h_2) v).isEmpty())
+        if((v instanceof SimpleArrayMap) && ((SimpleArrayMap) v).isEmpty())
             return true;
         
         if((v instanceof SparseArray) && ((SparseArray) v).size() == 0)
@@ -106,7 +106,7 @@ public class Objects {
         if((v instanceof SparseIntArray) && ((SparseIntArray) v).size() == 0)
             return true;
         
-        return (v instanceof e_2) && ((e_2) v).o() == 0;
+        return (v instanceof SparseArrayCompat) && ((SparseArrayCompat) v).size() == 0;
     }
     
     /**

@@ -1,6 +1,6 @@
 package com.miverex.awesomeradio.data.entity;
 
-import ba.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import com.miverex.awesomeradio.util.Objects;
 

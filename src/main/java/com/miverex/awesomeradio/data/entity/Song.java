@@ -3,9 +3,9 @@ package com.miverex.awesomeradio.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ba.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import com.google.firebase.crashlytics.Crashlytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.miverex.awesomeradio.util.Objects;
 import com.miverex.awesomeradio.util.Util;
 
@@ -44,7 +44,7 @@ public class Song  implements Parcelable{
                 return time;
             return prepareTimeFromServer(time).substring(11, 16);
         }
-        catch (Exception e) {  Crashlytics.getInstance().recordException(e); }
+        catch (Exception e) {  FirebaseCrashlytics.getInstance().recordException(e); }
         return "00:00";
     }
     public String getArtist() {

@@ -1,6 +1,6 @@
 package com.miverex.awesomeradio.data.entity;
 
-import ba.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the "songs" field as a single raw string.

@@ -3,7 +3,7 @@ package com.miverex.awesomeradio.data.entity.filter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ba.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.miverex.awesomeradio.data.entity.engine.KeyValueTag;
 
@@ -15,13 +15,13 @@ import java.util.Map;
  */
 public class Continent extends KeyValueTag<String> implements Parcelable {
 
-    @FieldName("id")
+    @SerializedName("id")
     private int id;
 
-    @FieldName("name")
+    @SerializedName("name")
     private String name = "";
 
-    @FieldName("countries")
+    @SerializedName("countries")
     private Map<Integer, Country> countries = new HashMap<>();
 
     public Continent() {

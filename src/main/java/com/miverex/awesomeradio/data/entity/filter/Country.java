@@ -3,7 +3,7 @@ package com.miverex.awesomeradio.data.entity.filter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ba.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.miverex.awesomeradio.data.entity.engine.KeyValueTag;
 
@@ -15,19 +15,19 @@ import java.util.Map;
  */
 public class Country extends KeyValueTag<String> implements Parcelable {
 
-    @FieldName("id")
+    @SerializedName("id")
     private int id;
 
-    @FieldName("name")
+    @SerializedName("name")
     private String name = "";
 
-    @FieldName("alt_name")
+    @SerializedName("alt_name")
     private String altName;
 
-    @FieldName("image")
+    @SerializedName("image")
     private String image;
 
-    @FieldName("cities")
+    @SerializedName("cities")
     private Map<Integer, City> cities = new HashMap<>();
 
     public Country() {

@@ -1,7 +1,7 @@
 package com.miverex.awesomeradio.data.entity.flatbuffer;
 
 import com.google.flatbuffers.FlatBufferBuilder;
-import com.google.flatbuffers.TableBase;
+import com.google.flatbuffers.Table;
 import com.miverex.awesomeradio.Preferences;
 import com.miverex.awesomeradio.data.entity.IStation;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 // The static builder methods are stubs in this build and always throw.
-public final class FbStation extends TableBase implements IStation {
+public final class FbStation extends Table implements IStation {
     /**
      * Allocates a new view on each call. Pass an existing FbStation to the two-argument form to
      * reuse it.

@@ -1,13 +1,13 @@
 package com.miverex.awesomeradio.data.entity.flatbuffer;
 
 import com.google.flatbuffers.FlatBufferBuilder;
-import com.google.flatbuffers.TableBase;
+import com.google.flatbuffers.Table;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 // The static builder methods are stubs in this build and always throw.
-public final class FbStationList extends TableBase {
+public final class FbStationList extends Table {
     /**
      * Allocates a new view on each call. The two-argument form reuses the given object.
      */
