@@ -131,7 +131,7 @@ public class App extends MultiDexApplication {
         ErrorPlugins.setErrorHandler(throwable -> Dog.e("UndeliveredError", throwable));
 
         db = Room.databaseBuilder(this, AppDatabase.class, DB_NAME)
-                .c()
+                .allowMainThreadQueries()
                 .addMigrations(AppDatabase.MIGRATION_1_2, AppDatabase.MIGRATION_2_3, AppDatabase.MIGRATION_3_4)
                 .build();
 

@@ -1,6 +1,6 @@
 package com.miverex.awesomeradio;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -31,7 +31,7 @@ import org.videolan.libvlc.MediaPlayer;
  * they reach disk asynchronously but are visible to reads in this process immediately.
  */
 public class Preferences {
-    private static final JsonMapper GSON = new JsonMapper();
+    private static final Gson GSON = new Gson();
 
     private static final String SETTINGS = "settings";
 

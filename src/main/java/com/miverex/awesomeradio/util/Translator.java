@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import io.LinesReader;
+import org.apache.commons.io.IOUtils;
 
 public class Translator {
     private static Map<String, Map<String, String>> localeMap = new HashMap<>();
@@ -66,7 +66,7 @@ public class Translator {
     }
     private static void initTranslate(String code) {
         try {
-            List<String> keys = LinesReader.readLines(App.getContext().getAssets()
+            List<String> keys = IOUtils.readLines(App.getContext().getAssets()
                     .open("translate_" + code), Charset.forName("UTF-8"));
             Map<String, String> localeMapI = new HashMap<>();
             List<String> localeKeys = keys();
@@ -83,7 +83,7 @@ public class Translator {
     }
     private static List<String> keys() {
         try {
-            List<String> keys = LinesReader.readLines(App.getContext().getAssets()
+            List<String> keys = IOUtils.readLines(App.getContext().getAssets()
                     .open("translate_keys"), Charset.forName("UTF-8"));
             List<String> result = new ArrayList<>(keys.size());
             for (String l: keys) {

@@ -1,6 +1,6 @@
 package com.miverex.awesomeradio.viewmodel;
 
-import C6.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -19,13 +19,13 @@ public class MainVM extends AbsViewModel {
      * Error and no-error events each go to their own LiveData, so observers react to them
      * separately.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PlayerErrorEvent event) {
         // The new Object is only a placeholder; what matters is that a value is emitted at all.
         setValueLD(showPlayerErrorLD, new Object());
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PlayerNoErrorEvent event) {
         setValueLD(showPlayerNoErrorLD, new Object());
     }

@@ -2,14 +2,16 @@ package com.miverex.awesomeradio.viewmodel;
 
 import android.util.Pair;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.miverex.awesomeradio.PlayerController;
 import com.miverex.awesomeradio.data.entity.Filter;
 import com.miverex.awesomeradio.data.entity.IStation;
+import com.miverex.awesomeradio.data.entity.PlayerState;
 import com.miverex.awesomeradio.data.entity.Station;
 import com.miverex.awesomeradio.data.entity.engine.AsyncError;
 import com.miverex.awesomeradio.data.entity.engine.AsyncLoading;
+import com.miverex.awesomeradio.data.entity.engine.AsyncResult;
 import com.miverex.awesomeradio.data.entity.flatbuffer.FbStation;
 import com.miverex.awesomeradio.data.event.AddToFavoriteEvent;
 import com.miverex.awesomeradio.data.event.AddToFavoriteListEvent;
@@ -24,13 +26,14 @@ import com.miverex.awesomeradio.data.repository.SupportRepository;
 import com.miverex.awesomeradio.util.Util;
 import com.miverex.awesomeradio.util.holder.Triple;
 
-import io.reactivex.observers.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import java.util.List;
 import java.util.Map;
 
-import oo.c_2;
-import oo.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -39,16 +42,16 @@ import org.greenrobot.eventbus.ThreadMode;
  * fields for observers.
  */
 public class TabOneFragmentVM extends AbsViewModel {
-    public final w_2 listStationLD = new w_2();
-    public final w_2 inputFiltersLD = new w_2();
+    public final MutableLiveData<AsyncResult<Pair<List<FbStation>, Map<Integer, Station>>>> listStationLD = new MutableLiveData<>();
+    public final MutableLiveData<AsyncResult<InputFilters>> inputFiltersLD = new MutableLiveData<>();
 
-    public final w_2 addToFavoriteLD = new w_2();
-    public final w_2 removeFromFavoriteLD = new w_2();
+    public final MutableLiveData<AsyncResult<Station>> addToFavoriteLD = new MutableLiveData<>();
+    public final MutableLiveData<AsyncResult<Station>> removeFromFavoriteLD = new MutableLiveData<>();
 
-    public final w_2 addToFavoriteListLD = new w_2();
-    public final w_2 removeFromFavoriteListLD = new w_2();
-    public final w_2 playerStateChangedLD = new w_2();
-    public final w_2 scrollToStationLD = new w_2();
+    public final MutableLiveData<AsyncResult<List<Station>>> addToFavoriteListLD = new MutableLiveData<>();
+    public final MutableLiveData<AsyncResult<List<Station>>> removeFromFavoriteListLD = new MutableLiveData<>();
+    public final MutableLiveData<AsyncResult<PlayerState>> playerStateChangedLD = new MutableLiveData<>();
+    public final MutableLiveData<AsyncResult<Object>> scrollToStationLD = new MutableLiveData<>();
 
     public TabOneFragmentVM() {
     }
@@ -58,10 +61,10 @@ public class TabOneFragmentVM extends AbsViewModel {
      * actions before publishing.
      */
     public void getLocalDataWithFilterAsync() {
-        StationRepository.get().getFilteredStationsFromFile().k(rl.a_2.a())
-                .d(disposable -> setAsyncStatus(AsyncLoading.LIST))
-                .c(() -> setAsyncStatus(AsyncLoading.NONE))
-                .a(new a_2<Triple<List<FbStation>,InputFilters,Map<Integer,Station>>>() {
+        StationRepository.get().getFilteredStationsFromFile().observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> setAsyncStatus(AsyncLoading.LIST))
+                .doFinally(() -> setAsyncStatus(AsyncLoading.NONE))
+                .subscribe(new DisposableSingleObserver<Triple<List<FbStation>,InputFilters,Map<Integer,Station>>>() {
                     @Override
                     public void onSuccess(Triple<List<FbStation>,InputFilters,Map<Integer,Station>> tripleResponse) {
                         PlayerController.get().updateActionsNow();
@@ -82,10 +85,10 @@ public class TabOneFragmentVM extends AbsViewModel {
     }
 
     public void getDataAsync() {
-        StationRepository.get().getStations().k(rl.a_2.a())
-                .d(disposable -> setAsyncStatus(AsyncLoading.LIST))
-                .c(() -> setAsyncStatus(AsyncLoading.NONE))
-                .a(new a_2<Triple<List<FbStation>,InputFilters,Map<Integer,Station>>>() {
+        StationRepository.get().getStations().observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> setAsyncStatus(AsyncLoading.LIST))
+                .doFinally(() -> setAsyncStatus(AsyncLoading.NONE))
+                .subscribe(new DisposableSingleObserver<Triple<List<FbStation>,InputFilters,Map<Integer,Station>>>() {
                     @Override
                     public void onSuccess(Triple<List<FbStation>,InputFilters,Map<Integer,Station>> tripleResponse) {
                         setValueLD(listStationLD,new Pair<>(tripleResponse.first,tripleResponse.third));
@@ -109,40 +112,40 @@ public class TabOneFragmentVM extends AbsViewModel {
         SupportRepository.get().sendBadStationStatus(stationId);
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AddToFavoriteEvent event) {
         setValueLD(addToFavoriteLD, event.station);
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AddToFavoriteListEvent event) {
         setValueLD(addToFavoriteListLD, event.stations);
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RefreshStationListEvent event) {
         // Reloads through getDataAsync after 500 ms rather than at once, and the event's contents
         // are not used.
         Util.runOnUIThread(this::getDataAsync,500L);
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RemoveFromFavoriteEvent event) {
         setValueLD(removeFromFavoriteLD, event.station);
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RemoveFromFavoriteListEvent event) {
         setValueLD(removeFromFavoriteListLD, event.stations);
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ScrollToStationEvent event) {
         // A new Object every time, so each event yields a value distinct from the previous one.
         setValueLD(scrollToStationLD, new Object());
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UpdatePlayerStateEvent event) {
         setValueLD(playerStateChangedLD, event.playerState);
     }
@@ -156,15 +159,15 @@ public class TabOneFragmentVM extends AbsViewModel {
     }
 
     public void addStationToFavorite(int stationId) {
-        StationRepository.get().insertStationInFavoriteById(stationId).k(rl.a_2.a())
-        .a(new a_2<Station>() {
+        StationRepository.get().insertStationInFavoriteById(stationId).observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new DisposableSingleObserver<Station>() {
             @Override
             public void onSuccess(Station station) {
                 // Refreshes metadata unconditionally, unlike the IStation overload, which first
                 // checks the playing station id.
                 PlayerController controller = PlayerController.get();
                 controller.updateMetadataNow();
-                c_2.c().k(new AddToFavoriteEvent(station));
+                EventBus.getDefault().post(new AddToFavoriteEvent(station));
             }
 
             // Failures are ignored: no event is sent, so observers keep the old favorite state.
@@ -175,8 +178,8 @@ public class TabOneFragmentVM extends AbsViewModel {
     }
 
     public void addStationToFavorite(IStation station) {
-        StationRepository.get().insertStationInFavorite(station).k(rl.a_2.a())
-                .a(new a_2<Station>() {
+        StationRepository.get().insertStationInFavorite(station).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableSingleObserver<Station>() {
                     @Override
                     public void onSuccess(Station updatedStationDb) {
                         PlayerController controller = PlayerController.get();
@@ -185,7 +188,7 @@ public class TabOneFragmentVM extends AbsViewModel {
                         if (controller.getPlayerState().stationId == updatedStationDb.id()) {
                             controller.updateMetadataNow();
                         }
-                        c_2.c().k(new AddToFavoriteEvent(updatedStationDb));
+                        EventBus.getDefault().post(new AddToFavoriteEvent(updatedStationDb));
                     }
 
                     @Override
@@ -214,14 +217,14 @@ public class TabOneFragmentVM extends AbsViewModel {
     }
 
     public void deleteStationFromFavorite(int stationId) {
-        StationRepository.get().deleteStationFromFavoriteById(stationId).k(rl.a_2.a())
-        .a(new a_2<Station>() {
+        StationRepository.get().deleteStationFromFavoriteById(stationId).observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new DisposableSingleObserver<Station>() {
             @Override
             public void onSuccess(Station station) {
                 PlayerController controller = PlayerController.get();
                 controller.updateMetadataNow();
 
-                c_2.c().k(new RemoveFromFavoriteEvent(station));
+                EventBus.getDefault().post(new RemoveFromFavoriteEvent(station));
             }
 
             @Override
@@ -233,17 +236,17 @@ public class TabOneFragmentVM extends AbsViewModel {
     public void deleteStationFromFavorite(IStation station) {
         // Only this removal drives the list loading status, and the other favorite changes run
         // without it.
-        StationRepository.get().deleteStationFromFavorite(station).k(rl.a_2.a())
-                .d(disposable -> setAsyncStatus(AsyncLoading.LIST))
-                .c(() -> setAsyncStatus(AsyncLoading.NONE))
-        .a(new a_2<Station>() {
+        StationRepository.get().deleteStationFromFavorite(station).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> setAsyncStatus(AsyncLoading.LIST))
+                .doFinally(() -> setAsyncStatus(AsyncLoading.NONE))
+        .subscribe(new DisposableSingleObserver<Station>() {
             @Override
             public void onSuccess(Station station) {
                 PlayerController controller = PlayerController.get();
                 if (controller.getPlayerState().stationId == station.id()) {
                     controller.updateMetadataNow();
                 }
-                c_2.c().k(new RemoveFromFavoriteEvent(station));
+                EventBus.getDefault().post(new RemoveFromFavoriteEvent(station));
             }
 
             @Override

@@ -1,17 +1,18 @@
 package com.miverex.awesomeradio.viewmodel;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
+import com.miverex.awesomeradio.data.entity.engine.AsyncResult;
 import com.miverex.awesomeradio.data.event.TimerCountDownEvent;
 
-import oo.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 public class TabThreeFragmentVM extends AbsViewModel {
-    public final w_2 countDownChangeLD = new w_2();
+    public final MutableLiveData<AsyncResult<Long>> countDownChangeLD = new MutableLiveData<>();
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(TimerCountDownEvent event) {
         // Negative times are clamped to zero on the event object itself, so later readers of this
         // event see zero.

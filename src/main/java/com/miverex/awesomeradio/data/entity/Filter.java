@@ -4,7 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.miverex.awesomeradio.util.Objects;
-import com.miverex.awesomeradio.util.Util;
 
 import java.util.ArrayList;
 
@@ -80,14 +79,14 @@ public class Filter implements Parcelable {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         Filter filter = (Filter) o;
-        return Util.equals(continent, filter.continent) &&
-                Util.equals(countryId, filter.countryId) &&
-                Util.equals(country, filter.country) &&
-                Util.equals(city, filter.city) &&
-                Util.equals(genre, filter.genre) &&
-                Util.equals(subGenres, filter.subGenres) &&
-                Util.equals(search, filter.search) &&
-                Util.equals(sort, filter.sort);
+        return Objects.equals(continent, filter.continent) &&
+                Objects.equals(countryId, filter.countryId) &&
+                Objects.equals(country, filter.country) &&
+                Objects.equals(city, filter.city) &&
+                Objects.equals(genre, filter.genre) &&
+                Objects.equals(subGenres, filter.subGenres) &&
+                Objects.equals(search, filter.search) &&
+                Objects.equals(sort, filter.sort);
     }
 
     /**
@@ -95,7 +94,7 @@ public class Filter implements Parcelable {
      */
     @Override
     public int hashCode() {
-        return Util.hash(continent, countryId, country, city, genre, subGenres, search, sort);
+        return Objects.hash(continent, countryId, country, city, genre, subGenres, search, sort);
     }
 
     public static final Parcelable.Creator<Filter> CREATOR = new Parcelable.Creator<Filter>() {

@@ -3,9 +3,13 @@ package com.miverex.awesomeradio.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
+
 import com.miverex.awesomeradio.Preferences;
 import com.miverex.awesomeradio.data.entity.flatbuffer.FbStation;
-import com.miverex.awesomeradio.util.Util;
+import com.miverex.awesomeradio.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -15,6 +19,7 @@ import java.util.List;
  * Mutable station record. equals and hashCode cover every field, including pos and inserted, so
  * changing either one changes its identity in hashed collections.
  */
+@Entity
 public class Station implements Parcelable, IStation {
     public String city;
     public String country;
@@ -22,6 +27,7 @@ public class Station implements Parcelable, IStation {
     public String fm;
     public String fm_prefix;
     public String genres;
+    @PrimaryKey
     public int id;
     public String title;
     public String stream;
@@ -227,25 +233,25 @@ public class Station implements Parcelable, IStation {
         Station station = (Station) o;
         return
                 id == station.id &&
-                Util.equals(city, station.city) &&
-                Util.equals(country, station.country) &&
-                Util.equals(fm,station.fm) &&
-                Util.equals(fm_prefix,station.fm_prefix) &&
-                Util.equals(genres,station.genres) &&
-                Util.equals(continent,station.continent) &&
-                Util.equals(stream,station.stream) &&
-                Util.equals(streamType,station.streamType) &&
-                Util.equals(additionalStreams,station.additionalStreams) &&
-                Util.equals(additionalStreamsType,station.additionalStreamsType) &&
-                Util.equals(playlistId,station.playlistId) &&
-                Util.equals(pos, station.pos) &&
-                Util.equals(inserted, station.inserted) &&
-                Util.equals(title, station.title);
+                Objects.equals(city, station.city) &&
+                Objects.equals(country, station.country) &&
+                Objects.equals(fm,station.fm) &&
+                Objects.equals(fm_prefix,station.fm_prefix) &&
+                Objects.equals(genres,station.genres) &&
+                Objects.equals(continent,station.continent) &&
+                Objects.equals(stream,station.stream) &&
+                Objects.equals(streamType,station.streamType) &&
+                Objects.equals(additionalStreams,station.additionalStreams) &&
+                Objects.equals(additionalStreamsType,station.additionalStreamsType) &&
+                Objects.equals(playlistId,station.playlistId) &&
+                Objects.equals(pos, station.pos) &&
+                Objects.equals(inserted, station.inserted) &&
+                Objects.equals(title, station.title);
 
     }
     @Override
     public int hashCode() {
-        return Util.hash(city, country, fm, fm_prefix, genres, id, continent, title, stream, streamType, playlistId, pos, inserted, additionalStreams, additionalStreamsType);
+        return Objects.hash(city, country, fm, fm_prefix, genres, id, continent, title, stream, streamType, playlistId, pos, inserted, additionalStreams, additionalStreamsType);
     }
 
     //---------------- PARCELABLE----------------------------
@@ -277,6 +283,7 @@ public class Station implements Parcelable, IStation {
     /**
      * Reads in writeToParcel's order; inserted is left null.
      */
+    @Ignore
     protected Station(Parcel in) {
         this.city = in.readString();
         this.country = in.readString();

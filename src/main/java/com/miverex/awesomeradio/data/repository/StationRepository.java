@@ -7,7 +7,7 @@ import android.util.Pair;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import threading.ThreadScheduler;
+import io.reactivex.internal.schedulers.SingleScheduler;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
@@ -40,7 +40,7 @@ import com.miverex.awesomeradio.util.holder.Quadruple;
 import com.miverex.awesomeradio.util.holder.Triple;
 import com.miverex.awesomeradio.util.rx.SimpleDisposableSingleObserver;
 
-import plugins.Factory;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -57,22 +57,22 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.zip.GZIPInputStream;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import realtime.ChildEventListener;
-import realtime.DatabaseError;
+import com.google.firebase.database.ChildEventListener;
+import com.google.firebase.database.DatabaseError;
 
-import reactive.Completable;
-import reactive.Scheduler;
-import reactive.Single;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
-import androidrx.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 
-import ioutils.IOUtils;
+import org.apache.commons.io.IOUtils;
 
 import io.reactivex.observers.DisposableSingleObserver;
 
@@ -83,9 +83,9 @@ import io.reactivex.observers.DisposableSingleObserver;
 public class StationRepository {
     private static final StationRepository instance = new StationRepository();
 
-    private final Scheduler favoriteSingleScheduler = Factory.initScheduler(ThreadScheduler::new);
-    private final Scheduler indexPlayStationSingleScheduler = Factory.initScheduler(ThreadScheduler::new);
-    private final Scheduler fbSingleScheduler = Factory.initScheduler(ThreadScheduler::new);
+    private final Scheduler favoriteSingleScheduler = RxJavaPlugins.initSingleScheduler(SingleScheduler::new);
+    private final Scheduler indexPlayStationSingleScheduler = RxJavaPlugins.initSingleScheduler(SingleScheduler::new);
+    private final Scheduler fbSingleScheduler = RxJavaPlugins.initSingleScheduler(SingleScheduler::new);
 
     private Filter filter = Preferences.getFilter();
     private Handler fbHandler;
@@ -304,7 +304,7 @@ public class StationRepository {
                                 .timeout((Preferences.getForwardServer()) ? 4 : 8, TimeUnit.SECONDS)
                                 .onErrorResumeNext(e -> {
                                     Preferences.setForwardServer(true);
-                                    FirebaseCrashlytics.getInstance().e(Preferences.getIpInfoData());
+                                    FirebaseCrashlytics.getInstance().log(Preferences.getIpInfoData());
                                     FirebaseCrashlytics.getInstance().recordException(e);
                                     return ApiClient.SERVICE_API.getStationFile2(inputFilters.syncLastTime);
                                 }).subscribeOn(Schedulers.io()),
@@ -439,9 +439,9 @@ public class StationRepository {
         List<Station> fbStationsChanged = Collections.synchronizedList(new ArrayList<>());
         List<Station> fbStationsDeleted = Collections.synchronizedList(new ArrayList<>());
         if (childEventListener != null) {
-            fbQuery.f(childEventListener);
+            fbQuery.removeEventListener(childEventListener);
         }
-        fbQuery.a(childEventListener = new ChildEventListener() {
+        fbQuery.addChildEventListener(childEventListener = new ChildEventListener() {
             @Override
             public void onChildAdded(@NonNull DataSnapshot snapshot, String previousChildName) {
                 applyChangesWithDelay(fbStationsChanged, snapshot);
@@ -494,8 +494,8 @@ public class StationRepository {
             boolean deepLoad = dbReference == null;
             dbReference = dbReference != null ? dbReference : rootRef
                     .child("user-stations")
-                    .child(fbUser.I0());
-            fbQuery = fbQuery != null ? fbQuery : dbReference.e("pos");
+                    .child(fbUser.getUid());
+            fbQuery = fbQuery != null ? fbQuery : dbReference.orderByChild("pos");
 
             if (deepLoad) {
                 dao.getAllRx()
@@ -521,20 +521,20 @@ public class StationRepository {
     public void saveToRealTimeDb(List<Station> stations) {
         if (dbReference != null) {
             for (Station station : stations) {
-                dbReference.child(String.valueOf(station.id)).l(station);
+                dbReference.child(String.valueOf(station.id)).setValue(station);
             }
         }
     }
 
     public void deleteToRealTimeDb(Station station) {
         if (dbReference != null) {
-            dbReference.child(String.valueOf(station.id)).l(null);
+            dbReference.child(String.valueOf(station.id)).setValue(null);
         }
     }
 
     public void disconnectFromRealtimeDb() {
         if (fbQuery != null) {
-            fbQuery.f(childEventListener);
+            fbQuery.removeEventListener(childEventListener);
         }
     }
 

@@ -24,7 +24,7 @@ import com.miverex.awesomeradio.data.entity.Station;
 import com.miverex.awesomeradio.databinding.ItemStationBinding;
 import com.miverex.awesomeradio.ui.component.listener.OnItemClickListener;
 import com.miverex.awesomeradio.ui.component.listener.OnItemLongClickListener;
-import com.miverex.awesomeradio.util.StringUtil;
+import com.miverex.awesomeradio.util.Objects;
 import com.miverex.awesomeradio.util.Translator;
 import com.miverex.awesomeradio.util.Util;
 
@@ -292,14 +292,14 @@ public class StationAdapter extends RecyclerView.Adapter<StationAdapter.ViewHold
             StringBuilder sb = new StringBuilder();
             // City is shown only together with country. For example country A, city B and genres
             // Rock give "A, B / Rock", and genres alone give "Rock".
-            if (StringUtil.isNotBlank(station.country())) {
+            if (Objects.isNotBlank(station.country())) {
                 sb.append(Translator.translate(station.country()));
-                if (StringUtil.isNotBlank(station.city())) {
+                if (Objects.isNotBlank(station.city())) {
                     sb.append(", ").append(Translator.translate(station.city()));
                 }
             }
 
-            if (StringUtil.isNotBlank(station.genres())) {
+            if (Objects.isNotBlank(station.genres())) {
                 if (sb.length() > 0) sb.append(" / ");
                 sb.append(station.genres());
             }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import com.miverex.awesomeradio.R;
 import com.miverex.awesomeradio.databinding.AbsRadioSelectBinding;
 import com.miverex.awesomeradio.util.Objects;
-import com.miverex.awesomeradio.util.Util;
+import com.miverex.awesomeradio.util.Tools;
 
 public class RadioSelectLayout extends FrameLayout
 {
@@ -48,8 +48,8 @@ public class RadioSelectLayout extends FrameLayout
      * match the widget's field names.
      */
     public void setColor(int color){
-        Util.setField(mBind.layout, "defaultStrokeColor", color);
-        Util.setField(mBind.layout, "defaultTextColor", ColorStateList.valueOf(color));
+        Tools.setField(mBind.layout, "defaultStrokeColor", color);
+        Tools.setField(mBind.layout, "defaultTextColor", ColorStateList.valueOf(color));
     }
     public void setHint(int hint) {
         mBind.layout.setHint(getContext().getString(hint));

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.miverex.awesomeradio.R;
-import com.miverex.awesomeradio.util.StringUtil;
+import com.miverex.awesomeradio.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ public abstract class AbsEqAdapter<T> extends BaseAdapter {
      * array; repeated calls append.
      */
     public void addArray(String[] strings) {
-        for (String s : strings) if (StringUtil.isNotBlank(s)) arrayList.add(s);
+        for (String s : strings) if (Objects.isNotBlank(s)) arrayList.add(s);
     }
 
     @Override

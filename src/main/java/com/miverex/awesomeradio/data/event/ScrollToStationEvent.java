@@ -1,0 +1,7 @@
+package com.miverex.awesomeradio.data.event;
+
+/**
+ * Asks the lists to scroll to the playing station.
+ */
+public class ScrollToStationEvent {
+}

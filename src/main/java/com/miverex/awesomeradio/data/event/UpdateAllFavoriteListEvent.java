@@ -1,0 +1,7 @@
+package com.miverex.awesomeradio.data.event;
+
+/**
+ * The stored favorites changed as a whole.
+ */
+public class UpdateAllFavoriteListEvent {
+}
