@@ -18,11 +18,11 @@ import com.miverex.awesomeradio.service.MusicService;
 import com.miverex.awesomeradio.util.Dog;
 import com.miverex.awesomeradio.util.Util;
 
-import plugins.ErrorPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import cachekey.UriCacheKeyFactory;
+import com.facebook.imagepipeline.cache.DefaultCacheKeyFactory;
 
-import imageconfig.ImageLoaderConfig;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
 
 import io.appmetrica.analytics.AppMetrica;
 import io.appmetrica.analytics.AppMetricaConfig;
@@ -30,11 +30,11 @@ import io.appmetrica.analytics.AppMetricaConfig;
 import java.lang.reflect.Method;
 import java.util.List;
 
-import imageloader.ImageLoader;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 import org.videolan.libvlc.LibVLC;
 
-import diskcache.DiskCacheSettings;
+import com.facebook.cache.disk.DiskCacheConfig;
 
 public class App extends MultiDexApplication {
 
@@ -128,7 +128,7 @@ public class App extends MultiDexApplication {
         // launch vlc lib
         LibVLC.loadLibraries();
 
-        ErrorPlugins.setErrorHandler(throwable -> Dog.e("UndeliveredError", throwable));
+        RxJavaPlugins.setErrorHandler(throwable -> Dog.e("UndeliveredError", throwable));
 
         db = Room.databaseBuilder(this, AppDatabase.class, DB_NAME)
                 .allowMainThreadQueries()
@@ -137,19 +137,19 @@ public class App extends MultiDexApplication {
 
         // Limits of 40, 20 and 10 MiB; for example, 40 * 1024 * 1024 = 41943040 bytes. The same
         // settings serve both disk caches.
-        final DiskCacheSettings cacheConfig = DiskCacheSettings.newBuilder(instance)
-                .setMaxSize(40 * 1024 * 1024)
-                .setReducedSize(20 * 1024 * 1024)
-                .setMinimalSize(10 * 1024 * 1024)
+        final DiskCacheConfig cacheConfig = DiskCacheConfig.newBuilder(instance)
+                .setMaxCacheSize(40 * 1024 * 1024)
+                .setMaxCacheSizeOnLowDiskSpace(20 * 1024 * 1024)
+                .setMaxCacheSizeOnVeryLowDiskSpace(10 * 1024 * 1024)
                 .build();
 
-        ImageLoaderConfig.Builder configBuilder = ImageLoaderConfig.newBuilder(this)
-                .setEnabled(true)
-                .setDiskCacheConfig(cacheConfig)
-                .setSecondaryDiskCacheConfig(cacheConfig)
-                .setSecondaryLimit(1)
-                .setPrimaryLimit(1)
-                .setCacheKeyFactory(new UriCacheKeyFactory() {
+        ImagePipelineConfig.Builder configBuilder = ImagePipelineConfig.newBuilder(this)
+                .setDownsampleEnabled(true)
+                .setMainDiskCacheConfig(cacheConfig)
+                .setSmallImageDiskCacheConfig(cacheConfig)
+                .setImageTranscoderType(1)
+                .setMemoryChunkType(1)
+                .setCacheKeyFactory(new DefaultCacheKeyFactory() {
                     // images from the mirror host share cache keys with the primary host
                     @Override
                     protected Uri getCacheKeySourceUri(Uri uri) {
@@ -161,10 +161,10 @@ public class App extends MultiDexApplication {
                         return Uri.parse(str);
                     }
                 });
-        configBuilder.setConnectionTimeout(8000);
-        configBuilder.options().setEnabled(true);
+        configBuilder.setHttpConnectionTimeout(8000);
+        configBuilder.experiment().setNativeCodeDisabled(true);
 
-        ImageLoader.initialize(this, configBuilder.build(), null, false);
+        Fresco.initialize(this, configBuilder.build(), null, false);
 
 
         bindService(new Intent(this, MusicService.class), PlayerController.get().getServiceConnection(), BIND_AUTO_CREATE);

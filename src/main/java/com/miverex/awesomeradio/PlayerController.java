@@ -1,7 +1,7 @@
 package com.miverex.awesomeradio;
 
-import events.EventDispatcher;
-import json.JsonMapper;
+import org.greenrobot.eventbus.EventBus;
+import com.google.gson.Gson;
 
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
@@ -31,7 +31,7 @@ import java.util.List;
  * callbacks below mutate it in place and never replace it.
  */
 public class PlayerController {
-    private static final JsonMapper GSON = new JsonMapper();
+    private static final Gson GSON = new Gson();
     private static final PlayerController instance = new PlayerController();
 
     private final PlayerState playerState = new PlayerState();
@@ -48,23 +48,23 @@ public class PlayerController {
     private final MediaControllerCompat.Callback mediaControllerCallback = new MediaControllerCompat.Callback() {
         @Override
         public void onMetadataChanged(MediaMetadataCompat metadata) {
-            int stationId = (int) metadata.f("METADATA_KEY_STATION_ID");
+            int stationId = (int) metadata.getLong("METADATA_KEY_STATION_ID");
 
-            playerState.text = Objects.noNullStr(metadata.d().i());
-            playerState.title = Objects.noNullStr(metadata.d().j());
-            playerState.bitmap = metadata.d().c();
+            playerState.text = Objects.noNullStr(metadata.getDescription().getSubtitle());
+            playerState.title = Objects.noNullStr(metadata.getDescription().getTitle());
+            playerState.bitmap = metadata.getDescription().getIconBitmap();
             playerState.isFavorite = StationRepository.get().isStationInFavorite(stationId);
             playerState.stationId = stationId;
-            playerState.stationType = (int) metadata.f("EXTRA_TYPE");
-            playerState.playlistId = metadata.f("METADATA_KEY_STATION_PLAYLIST_ID");
-            playerState.playingStream = metadata.j("METADATA_KEY_STATION_PLAYING_STREAM");
-            playerState.playingStreamType = metadata.j("METADATA_KEY_STATION_PLAYING_TYPE");
+            playerState.stationType = (int) metadata.getLong("EXTRA_TYPE");
+            playerState.playlistId = metadata.getLong("METADATA_KEY_STATION_PLAYLIST_ID");
+            playerState.playingStream = metadata.getString("METADATA_KEY_STATION_PLAYING_STREAM");
+            playerState.playingStreamType = metadata.getString("METADATA_KEY_STATION_PLAYING_TYPE");
             try {
                 // Stream lists arrive as JSON strings. A null result or any parse failure leaves
                 // empty lists instead, so after this callback both lists are non-null.
-                playerState.streamsList = GSON.fromJson(metadata.j("METADATA_KEY_STATION_STREAMS"), new TypeToken<List<String>>() {
+                playerState.streamsList = GSON.fromJson(metadata.getString("METADATA_KEY_STATION_STREAMS"), new TypeToken<List<String>>() {
                 }.getType());
-                playerState.streamsTypeList = GSON.fromJson(metadata.j("METADATA_KEY_STATION_STREAMS_TYPE"), new TypeToken<List<String>>() {
+                playerState.streamsTypeList = GSON.fromJson(metadata.getString("METADATA_KEY_STATION_STREAMS_TYPE"), new TypeToken<List<String>>() {
                 }.getType());
                 if (playerState.streamsList == null) {
                     playerState.streamsList = new ArrayList<>(1);
@@ -81,15 +81,15 @@ public class PlayerController {
 
         @Override
         public void onPlaybackStateChanged(PlaybackStateCompat state) {
-            final int playbackState = state.n();
-            final long actions = state.c();
+            final int playbackState = state.getState();
+            final long actions = state.getActions();
 
             playerState.isPlaying = PlaybackStateBuilder.isPlaying(playbackState);
             // Next and previous availability is read from the action bitmask the session
             // publishes, not from the station list.
             playerState.haveNext = (actions & PlaybackStateCompat.ACTION_SKIP_TO_NEXT) != 0;
             playerState.havePrevious = (actions & PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS) != 0;
-            playerState.stationPos = (int) state.d();
+            playerState.stationPos = (int) state.getActiveQueueItemId();
 
             // cleanAll runs after the fields above were assigned, so whatever it resets overrides
             // them. ERROR overwrites only the text field.
@@ -100,7 +100,7 @@ public class PlayerController {
                 }
 
                 case PlaybackStateCompat.STATE_ERROR: {
-                    playerState.text = state.f().toString();
+                    playerState.text = state.getErrorMessage().toString();
                     break;
                 }
             }
@@ -121,13 +121,13 @@ public class PlayerController {
             if (mMediaController != null) {
                 // Current state and metadata are fed through the callback before it is registered,
                 // so views show the session at once instead of waiting for the next change.
-                if (mMediaController.c() != null) {
-                    mediaControllerCallback.onPlaybackStateChanged(mMediaController.c());
+                if (mMediaController.getPlaybackState() != null) {
+                    mediaControllerCallback.onPlaybackStateChanged(mMediaController.getPlaybackState());
                 }
-                if (mMediaController.b() != null) {
-                    mediaControllerCallback.onMetadataChanged(mMediaController.b());
+                if (mMediaController.getMetadata() != null) {
+                    mediaControllerCallback.onMetadataChanged(mMediaController.getMetadata());
                 }
-                mMediaController.g(mediaControllerCallback);
+                mMediaController.registerCallback(mediaControllerCallback);
 
                 // Replays a play request made before the connection was ready. It is cleared
                 // afterwards so it fires only once.
@@ -165,12 +165,12 @@ public class PlayerController {
         App.getContext().sendBroadcast(intent);
 
         //Шина событий для всех остальных
-        EventDispatcher.getDefault().post(new UpdatePlayerStateEvent(playerState));
+        EventBus.getDefault().post(new UpdatePlayerStateEvent(playerState));
     }
 
     public void afterChangeStream() {
         if (mMediaController != null) {
-            mMediaController.f().d("ACTION_CHANGE_STREAM", null);
+            mMediaController.getTransportControls().sendCustomAction("ACTION_CHANGE_STREAM", null);
         }
     }
 
@@ -189,13 +189,13 @@ public class PlayerController {
 
     public void next() {
         if (mMediaController != null) {
-            mMediaController.f().e();
+            mMediaController.getTransportControls().skipToNext();
         }
     }
 
     public void pause() {
         if (mMediaController != null) {
-            mMediaController.f().a();
+            mMediaController.getTransportControls().pause();
         }
     }
 
@@ -221,7 +221,7 @@ public class PlayerController {
                 }
             }
 
-            mMediaController.f().b();
+            mMediaController.getTransportControls().play();
         } else {
             mOnMediaReadyRunnable = () -> playOrStop(type);
         }
@@ -235,19 +235,19 @@ public class PlayerController {
         if (mMediaController != null) {
             Bundle bundle = new Bundle();
             bundle.putInt("EXTRA_TYPE", stationType);
-            mMediaController.f().c(String.valueOf(id), bundle);
+            mMediaController.getTransportControls().playFromMediaId(String.valueOf(id), bundle);
         }
     }
 
     public void previous() {
         if (mMediaController != null) {
-            mMediaController.f().f();
+            mMediaController.getTransportControls().skipToPrevious();
         }
     }
 
     public void stop() {
         if (mMediaController != null) {
-            mMediaController.f().g();
+            mMediaController.getTransportControls().stop();
         }
     }
 
@@ -270,7 +270,7 @@ public class PlayerController {
      */
     public void updateActionsNow() {
         if (mMediaController != null) {
-            mMediaController.f().d("ACTION_UPDATE_ACTIONS", null);
+            mMediaController.getTransportControls().sendCustomAction("ACTION_UPDATE_ACTIONS", null);
         }
     }
 
@@ -279,7 +279,7 @@ public class PlayerController {
      */
     public void updateBuffer() {
         if (mMediaController != null) {
-            mMediaController.f().d("ACTION_BUFFER", null);
+            mMediaController.getTransportControls().sendCustomAction("ACTION_BUFFER", null);
         }
     }
 
@@ -297,7 +297,7 @@ public class PlayerController {
      */
     public void updateEqualizer() {
         if (mMediaController != null) {
-            mMediaController.f().d("ACTION_EQUALIZER", null);
+            mMediaController.getTransportControls().sendCustomAction("ACTION_EQUALIZER", null);
         }
     }
 
@@ -306,7 +306,7 @@ public class PlayerController {
      */
     public void updateMetadataNow() {
         if (mMediaController != null) {
-            mMediaController.f().d("ACTION_UPDATE_METADATA", null);
+            mMediaController.getTransportControls().sendCustomAction("ACTION_UPDATE_METADATA", null);
         }
     }
 }

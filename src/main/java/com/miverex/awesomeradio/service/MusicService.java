@@ -1,6 +1,6 @@
 package com.miverex.awesomeradio.service;
 
-import aa.d_2;
+import com.google.gson.Gson;
 
 import android.app.PendingIntent;
 import android.content.Context;
@@ -62,13 +62,24 @@ import java.util.regex.Pattern;
 import org.videolan.libvlc.MediaPlayer;
 import org.videolan.libvlc.interfaces.IMedia;
 
-import pl.k_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.SerialDisposable;
+import io.reactivex.schedulers.Schedulers;
 
-import wn.e0_2;
+import okhttp3.ResponseBody;
+
+import org.greenrobot.eventbus.EventBus;
+
+import com.facebook.datasource.DataSource;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 public class MusicService extends MediaBrowserServiceCompat {
 
-    private final static d_2 GSON = new d_2();
+    private final static Gson GSON = new Gson();
     /**
      * Shared 10x10 placeholder icon set for each new station.
      */
@@ -119,7 +130,7 @@ public class MusicService extends MediaBrowserServiceCompat {
     MusicNotificationBuilder mNotificationBuilder;
     BecomingNoisyReceiver mBecomingNoisyReceiver;
 
-    final sl.f_2 loadImageDisposer = new sl.f_2();
+    final SerialDisposable loadImageDisposer = new SerialDisposable();
 
     /**
      * Binder for clients in this app that bind without the media browser action.
@@ -151,7 +162,7 @@ public class MusicService extends MediaBrowserServiceCompat {
                         PlaybackStateBuilder.isPlaying(
                             playbackStateBuilder
                                 .build()
-                                .n()
+                                .getState()
                         )
                     ) {mMediaPlayer.play();}
                 }
@@ -164,7 +175,7 @@ public class MusicService extends MediaBrowserServiceCompat {
                         PlaybackStateBuilder.isPlaying(
                             playbackStateBuilder
                                 .build()
-                                .n()
+                                .getState()
                         )
                     ) {mMediaPlayer.stop();}
                 }
@@ -248,7 +259,7 @@ public class MusicService extends MediaBrowserServiceCompat {
 
     private final MediaSessionCompat.Callback mediaSessionCallback =
             new MediaSessionCompat.Callback() {
-                private final sl.f_2 playDisposer = new sl.f_2();
+                private final SerialDisposable playDisposer = new SerialDisposable();
 
 
                 /**
@@ -284,14 +295,14 @@ public class MusicService extends MediaBrowserServiceCompat {
                     // list, 2 for FAVORITE, and 0 when absent.
                     StationRepository.get()
                             .getIndexPlayStation(Integer.valueOf(mediaId), extras.getInt("EXTRA_TYPE"))
-                            .k(rl.a_2.a())
-                            .a(new SimpleDisposableSingleObserver<Quadruple<IStation, Boolean, Boolean, Integer>>() {
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new SimpleDisposableSingleObserver<Quadruple<IStation, Boolean, Boolean, Integer>>() {
                                 @Override
                                 public void onSuccess(@NonNull final Quadruple<IStation, Boolean, Boolean, Integer> triple) {
                                     // currentPlayStation was captured before the lookup, so the
                                     // comparison is against the station that was playing when the
                                     // request arrived.
-                                    boolean isPlaying = playbackStateBuilder.isPlaying(playbackStateBuilder.build().n());
+                                    boolean isPlaying = playbackStateBuilder.isPlaying(playbackStateBuilder.build().getState());
 
 
                                     // Choosing the station that is already playing acts as a
@@ -341,13 +352,13 @@ public class MusicService extends MediaBrowserServiceCompat {
 
                     // After a 10 ms delay, play acts as a toggle: it stops when playing and
                     // otherwise replays the current station.
-                    playDisposer.a(pl.b_2
-                            .b()
-                            .c(10, TimeUnit.MILLISECONDS)
-                            .f(rl.a_2.a())
-                            .h(() -> {
+                    playDisposer.set(Completable
+                            .complete()
+                            .delay(10, TimeUnit.MILLISECONDS)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(() -> {
                         if (playbackStateBuilder.isPlaying(playbackStateBuilder
-                                .build().n())) {
+                                .build().getState())) {
                             onStop();
                         }
                         else {
@@ -370,8 +381,8 @@ public class MusicService extends MediaBrowserServiceCompat {
                                     StationRepository
                                             .get()
                                             .getIndexPlayStationByCurrentStation()
-                                            .k(rl.a_2.a())
-                                            .a(new SimpleDisposableSingleObserver<Quadruple<IStation, Boolean, Boolean, Integer>>() {
+                                            .observeOn(AndroidSchedulers.mainThread())
+                                            .subscribe(new SimpleDisposableSingleObserver<Quadruple<IStation, Boolean, Boolean, Integer>>() {
 
                                                 @Override
                                                 public void onSuccess(@NonNull final Quadruple<IStation, Boolean, Boolean, Integer> triple) {
@@ -393,24 +404,24 @@ public class MusicService extends MediaBrowserServiceCompat {
                                 // Applies only while playing. The current media gets the current
                                 // buffer size and is restarted off the calling thread so the new
                                 // caching value takes effect.
-                                if(PlaybackStateBuilder.isPlaying(playbackStateBuilder.build().n())){
+                                if(PlaybackStateBuilder.isPlaying(playbackStateBuilder.build().getState())){
                                     IMedia media=mMediaPlayer.getCurrentMedia();
                                     if(media!=null){
                                         media.addOption(":network-caching="+ Preferences.getBufferSize());
-                                        k_2
-                                        .h(Object::new)
-                                        .j((w)->{
+                                        Single
+                                        .fromCallable(Object::new)
+                                        .map((w)->{
                                         mMediaPlayer.setMedia(media);
                                         mMediaPlayer.play();
                                         return new Object();
                                         })
-                                        .p(fm.a_2.b())
-                                        .a(new SimpleDisposableSingleObserver<>());
+                                        .subscribeOn(Schedulers.io())
+                                        .subscribe(new SimpleDisposableSingleObserver<>());
                                     }
                                 }
                             }break;
                             case ACTION_UPDATE_METADATA: {
-                                mMediaSession.setMetadata(metadataBuilder.a());
+                                mMediaSession.setMetadata(metadataBuilder.build());
 
                             }break;
                             case ACTION_CHANGE_STREAM: {
@@ -430,8 +441,8 @@ public class MusicService extends MediaBrowserServiceCompat {
                 private void findAndPlayCurrentStation() {
                     StationRepository.get()
                             .getCurrentPlayStation()
-                            .k(rl.a_2.a())
-                            .a(new SimpleDisposableSingleObserver<Quadruple<IStation, Boolean, Boolean, Integer>>() {
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new SimpleDisposableSingleObserver<Quadruple<IStation, Boolean, Boolean, Integer>>() {
                                 @Override
                                 public void onSuccess(@NonNull final Quadruple<IStation, Boolean, Boolean, Integer> triple) {
                                     if (triple.first != null) {
@@ -470,8 +481,8 @@ public class MusicService extends MediaBrowserServiceCompat {
 
                     StationRepository.get()
                             .getNextPlayStation(true)
-                            .k(rl.a_2.a())
-                            .a(new SimpleDisposableSingleObserver<Quadruple<IStation, Boolean, Boolean, Integer>>() {
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new SimpleDisposableSingleObserver<Quadruple<IStation, Boolean, Boolean, Integer>>() {
                                 @Override
                                 public void onSuccess(@NonNull final Quadruple<IStation, Boolean, Boolean, Integer> triple) {
                                     if (triple.first != null) {
@@ -484,9 +495,9 @@ public class MusicService extends MediaBrowserServiceCompat {
                                         playTrack(triple.first, triple.fourth);
 
 
-                                        oo.c_2
-                                                .c()
-                                                .k(new ScrollToStationEvent());
+                                        EventBus
+                                                .getDefault()
+                                                .post(new ScrollToStationEvent());
                                     }
                                 }
                             });
@@ -500,8 +511,8 @@ public class MusicService extends MediaBrowserServiceCompat {
                 public void onSkipToPrevious() {
                     StationRepository.get()
                             .getNextPlayStation(false)
-                            .k(rl.a_2.a())
-                            .a(new SimpleDisposableSingleObserver<Quadruple<IStation, Boolean, Boolean, Integer>>() {
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new SimpleDisposableSingleObserver<Quadruple<IStation, Boolean, Boolean, Integer>>() {
                                 @Override
                                 public void onSuccess(@NonNull final Quadruple<IStation, Boolean, Boolean, Integer> triple) {
                                     if (triple.first != null) {
@@ -514,9 +525,9 @@ public class MusicService extends MediaBrowserServiceCompat {
                                         playTrack(triple.first, triple.fourth);
 
 
-                                        oo.c_2
-                                                .c()
-                                                .k(new ScrollToStationEvent());
+                                        EventBus
+                                                .getDefault()
+                                                .post(new ScrollToStationEvent());
                                     }
                                 }
                             });
@@ -529,7 +540,7 @@ public class MusicService extends MediaBrowserServiceCompat {
                 public void onStop() {
                     // Unlike onPause, this also drops the icon, replaces the metadata builder so
                     // the next station starts from empty fields, and deactivates the session.
-                    loadImageDisposer.a(null);
+                    loadImageDisposer.set(null);
                     mMediaPlayer.stop();
                     Network.keepWiFiOn(false);
                     putBitmapInHolder(null);
@@ -541,7 +552,7 @@ public class MusicService extends MediaBrowserServiceCompat {
                     mBecomingNoisyReceiver.unregister();
 
                     AudioManagerCompat
-                            .a(mAudioManager, audioFocusRequest);
+                            .abandonAudioFocusRequest(mAudioManager, audioFocusRequest);
                     mNotificationBuilder.checkNotification();
 
 
@@ -561,22 +572,22 @@ public class MusicService extends MediaBrowserServiceCompat {
                 // loads the station image, falling back to the second image url on failure
                 private void downloadStationImage(final IStation station) {
 
-                    loadImageDisposer.a(k_2
-                            .b(emitter   -> { o4.c_2.a()
-                                    .a(s5.b_2
-                                            .w(Uri.parse(App.getImageUrlFromStationId(station.id())))
-                                            .a(),    getApplicationContext())
-                                    .d(new i5.b_2
+                    loadImageDisposer.set(Single
+                            .create(emitter   -> { Fresco.getImagePipeline()
+                                    .fetchDecodedImage(ImageRequestBuilder
+                                            .newBuilderWithSource(Uri.parse(App.getImageUrlFromStationId(station.id())))
+                                            .build(),    getApplicationContext())
+                                    .subscribe(new BaseBitmapDataSubscriber
                                             () {
                                         @Override
-                                        protected void onFailureImpl(m4.c_2 dataSource) {
-                                            o4.c_2.a().a(s5.b_2
-                                                    .w(Uri.parse(App.getImageUrlFromStationId2(station.id())))
-                                                    .a(), getApplicationContext())
-                                                    .d(new i5.b_2
+                                        protected void onFailureImpl(DataSource dataSource) {
+                                            Fresco.getImagePipeline().fetchDecodedImage(ImageRequestBuilder
+                                                    .newBuilderWithSource(Uri.parse(App.getImageUrlFromStationId2(station.id())))
+                                                    .build(), getApplicationContext())
+                                                    .subscribe(new BaseBitmapDataSubscriber
                                                             () {
                                                         @Override
-                                                        protected void onFailureImpl(m4.c_2 dataSource) {
+                                                        protected void onFailureImpl(DataSource dataSource) {
                                                             emitter.onError(new Exception("error"));
                                                         }
 
@@ -593,22 +604,22 @@ public class MusicService extends MediaBrowserServiceCompat {
                                         }
                                     }, downloadImageExecutor);
                             })
-                            .n((r)->{
+                            .subscribe((r)->{
                                 Bitmap bitmap= (Bitmap) r;
                                 // A null or recycled bitmap, or a failure on both urls, is
                                 // replaced by a new blank 10x10 bitmap. The previous station's
                                 // icon never stays in place.
                                 if(bitmap!=null&&!bitmap.isRecycled())
                                 {
-                                    metadataBuilder.b(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON, putBitmapInHolder(bitmap));
+                                    metadataBuilder.putBitmap(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON, putBitmapInHolder(bitmap));
                                 }
                                 else{
-                                    metadataBuilder.b(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON, putBitmapInHolder(Bitmap.createBitmap(10,10, Bitmap.Config.ARGB_8888)));}
-                                mMediaSession.setMetadata(metadataBuilder.a());
+                                    metadataBuilder.putBitmap(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON, putBitmapInHolder(Bitmap.createBitmap(10,10, Bitmap.Config.ARGB_8888)));}
+                                mMediaSession.setMetadata(metadataBuilder.build());
                                 mNotificationBuilder.checkNotification();
                             }, (e)-> {
-                                    metadataBuilder.b(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON, putBitmapInHolder(Bitmap.createBitmap(10,10, Bitmap.Config.ARGB_8888)));
-                                    mMediaSession.setMetadata(metadataBuilder.a());
+                                    metadataBuilder.putBitmap(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON, putBitmapInHolder(Bitmap.createBitmap(10,10, Bitmap.Config.ARGB_8888)));
+                                    mMediaSession.setMetadata(metadataBuilder.build());
                                     mNotificationBuilder.checkNotification();
 
                             }));
@@ -621,7 +632,7 @@ public class MusicService extends MediaBrowserServiceCompat {
                 // Nothing plays without audio focus. Callers have already put the session into
                 // CONNECTING or a skipping state before this check.
                 final void playTrack(final IStation station, int queueId) {
-                    int result = AudioManagerCompat.b(
+                    int result = AudioManagerCompat.requestAudioFocus(
                             mAudioManager, audioFocusRequest);
 
                     if (result != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
@@ -639,8 +650,8 @@ public class MusicService extends MediaBrowserServiceCompat {
                     // The stream url is resolved off the calling thread. The media is created with
                     // the buffer option, and setMedia and play run last. The session updates below
                     // do not wait for this chain.
-                    k_2
-                            .b(emitter -> {
+                    Single
+                            .create(emitter -> {
 
                                 String stream = station.playingStream();
 
@@ -652,12 +663,12 @@ public class MusicService extends MediaBrowserServiceCompat {
                                     // its site is fetched and its regex must capture the real url
                                     // in group 1. A regex without a capture group throws, and the
                                     // catch turns that into "unknown".
-                                    final DynamicLink dl = new d_2().j(stream, DynamicLink.class);
+                                    final DynamicLink dl = new Gson().fromJson(stream, DynamicLink.class);
 
 
                                     ApiClient.SERVICE_API.getSite(dl.site)
-                                            .p(fm.a_2.b())
-                                            .a(new SimpleDisposableSingleObserver<e0_2>() {
+                                            .subscribeOn(Schedulers.io())
+                                            .subscribe(new SimpleDisposableSingleObserver<ResponseBody>() {
                                                 @Override
                                                 public void onError(Throwable e) {
                                                     // Every failure path emits the literal string
@@ -668,7 +679,7 @@ public class MusicService extends MediaBrowserServiceCompat {
                                                 }
 
                                                 @Override
-                                                public void onSuccess(e0_2 responseBody) {
+                                                public void onSuccess(ResponseBody responseBody) {
                                                     try {
                                                         final Pattern pattern = Pattern.compile(dl.regex);
 
@@ -699,9 +710,9 @@ public class MusicService extends MediaBrowserServiceCompat {
                                     emitter.onSuccess(stream);
                                 }
                             })
-                            .p(fm.a_2.b())
-                            .k(rl.a_2.a())
-                            .j(stream -> {
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .map(stream -> {
                                 // The network-caching option comes from the current preference.
                                 // MetaChanged on this media refreshes the track text without
                                 // overriding the buffering text.
@@ -725,15 +736,15 @@ public class MusicService extends MediaBrowserServiceCompat {
                                 });
                                 return m;
                             })
-                            .k(fm.a_2.b())
-                            .j(media -> {
+                            .observeOn(Schedulers.io())
+                            .map(media -> {
 
                                 mMediaPlayer.setMedia((IMedia) media);
                                 mMediaPlayer.play();
 
                                 return Boolean.TRUE;
                             })
-                            .a(new SimpleDisposableSingleObserver());
+                            .subscribe(new SimpleDisposableSingleObserver());
 
 
                     // Activated and filled with station metadata right away, so the UI shows the
@@ -775,14 +786,14 @@ public class MusicService extends MediaBrowserServiceCompat {
     final AudioFocusRequestCompat
             audioFocusRequest =
             new AudioFocusRequestCompat.Builder(AudioManager.AUDIOFOCUS_GAIN)
-                    .g(false)
-                    .c(
+                    .setWillPauseWhenDucked(false)
+                    .setAudioAttributes(
                             new AudioAttributesCompat.Builder()
-                                    .c(AudioAttributesCompat.USAGE_MEDIA)
-                                    .b(AudioAttributesCompat.CONTENT_TYPE_MUSIC)
-                                    .a()
+                                    .setUsage(AudioAttributesCompat.USAGE_MEDIA)
+                                    .setContentType(AudioAttributesCompat.CONTENT_TYPE_MUSIC)
+                                    .build()
                     )
-                    .e(focusChange -> {
+                    .setOnAudioFocusChangeListener(focusChange -> {
                         switch (focusChange) {
                             // lower the volume to a third while another app may duck us
                             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK: {
@@ -807,7 +818,7 @@ public class MusicService extends MediaBrowserServiceCompat {
                                 if (!PlaybackStateBuilder.isPlaying(
                                         playbackStateBuilder
                                         .build()
-                                        .n()) && mIsPlayingBeforeFocusLoss) {
+                                        .getState()) && mIsPlayingBeforeFocusLoss) {
                                     mediaSessionCallback.onPlay();
                                 }
 
@@ -831,7 +842,7 @@ public class MusicService extends MediaBrowserServiceCompat {
                                     mIsPlayingBeforeFocusLoss = playbackStateBuilder.isPlaying(
                                             playbackStateBuilder
                                             .build()
-                                            .n());
+                                            .getState());
                                     mediaSessionCallback.onPause();
 
                                 }
@@ -840,7 +851,7 @@ public class MusicService extends MediaBrowserServiceCompat {
                             }
                         }//end switch
                     })
-                    .a();
+                    .build();
 
     @Nullable
     @Override
@@ -863,7 +874,7 @@ public class MusicService extends MediaBrowserServiceCompat {
 
         mMediaSession.setPlaybackState(playbackStateBuilder.cleanError().setState(PlaybackStateCompat.STATE_NONE).build());
 
-        mMediaSession.setMetadata(metadataBuilder.a());
+        mMediaSession.setMetadata(metadataBuilder.build());
         MediaSessionCompat.Token token = mMediaSession.getSessionToken();
 
         setSessionToken(token);
@@ -899,7 +910,7 @@ public class MusicService extends MediaBrowserServiceCompat {
 
         mRadioTimer.onDestroy();
 
-        loadImageDisposer.a(null);
+        loadImageDisposer.set(null);
         super.onDestroy();
     }
 
@@ -928,17 +939,17 @@ public class MusicService extends MediaBrowserServiceCompat {
             final MediaDescriptionCompat.Builder b = new MediaDescriptionCompat
                     .Builder();
 
-            b.i(App.getResStr(R.string.title_main));
+            b.setTitle(App.getResStr(R.string.title_main));
             // Folder ids are matched exactly in the branches below.
-            b.f("BASE");
-            mediaItems.add(new MediaBrowserCompat.MediaItem(b.a(), MediaBrowserCompat.MediaItem.FLAG_BROWSABLE));
+            b.setMediaId("BASE");
+            mediaItems.add(new MediaBrowserCompat.MediaItem(b.build(), MediaBrowserCompat.MediaItem.FLAG_BROWSABLE));
 
-            b.i(App.getResStr(R.string.title_favorite));
-            b.f("FAVORITE");
-            mediaItems.add(new MediaBrowserCompat.MediaItem(b.a(), MediaBrowserCompat.MediaItem.FLAG_BROWSABLE));
+            b.setTitle(App.getResStr(R.string.title_favorite));
+            b.setMediaId("FAVORITE");
+            mediaItems.add(new MediaBrowserCompat.MediaItem(b.build(), MediaBrowserCompat.MediaItem.FLAG_BROWSABLE));
 
 
-            result.g(mediaItems);
+            result.sendResult(mediaItems);
 
             return;
 
@@ -948,16 +959,16 @@ public class MusicService extends MediaBrowserServiceCompat {
         if (parentMediaId.equals("BASE")) {
 
             // The result is answered later from the observer; an error sends an empty list.
-            result.a();
+            result.detach();
 
             StationRepository
                     .get()
                     .getCurrentPlayList()
-                    .k(fm.a_2.b())
-                    .a(new SimpleDisposableSingleObserver<List<IStation>>() {
+                    .observeOn(Schedulers.io())
+                    .subscribe(new SimpleDisposableSingleObserver<List<IStation>>() {
                         @Override
                         public void onError(Throwable e) {
-                            result.g(new ArrayList<>(1));
+                            result.sendResult(new ArrayList<>(1));
                         }
 
                         @Override
@@ -977,35 +988,35 @@ public class MusicService extends MediaBrowserServiceCompat {
 
                                 final MediaDescriptionCompat.Builder b = new MediaDescriptionCompat.Builder();
 
-                                b.i(station.title());
-                                b.e(Uri.parse(App.getImageUrlFromStationId(station.id())));
+                                b.setTitle(station.title());
+                                b.setIconUri(Uri.parse(App.getImageUrlFromStationId(station.id())));
                                 // The media id is the position in the list, which
                                 // onPlayFromMediaId parses back as an integer.
-                                b.f(Integer.toString(i));
-                                b.c(bundle);
-                                mediaItems.add(new MediaBrowserCompat.MediaItem(b.a(), MediaBrowserCompat.MediaItem.FLAG_PLAYABLE));
+                                b.setMediaId(Integer.toString(i));
+                                b.setExtras(bundle);
+                                mediaItems.add(new MediaBrowserCompat.MediaItem(b.build(), MediaBrowserCompat.MediaItem.FLAG_PLAYABLE));
 
 
                                 i++;
 
                             }
 
-                            result.g(mediaItems);
+                            result.sendResult(mediaItems);
                         }
                     });
         }
         else if (parentMediaId.equals("FAVORITE")) {
 
-            result.a();
+            result.detach();
 
             StationRepository
                 .get()
                 .getAllFavoriteStations()
-                .k(fm.a_2.b())
-                .a(new SimpleDisposableSingleObserver<List<Station>>() {
+                .observeOn(Schedulers.io())
+                .subscribe(new SimpleDisposableSingleObserver<List<Station>>() {
                     @Override
                     public void onError(Throwable e) {
-                        result.g(new ArrayList<>(1));
+                        result.sendResult(new ArrayList<>(1));
                     }
 
                     @Override
@@ -1024,15 +1035,15 @@ public class MusicService extends MediaBrowserServiceCompat {
 
                             final MediaDescriptionCompat.Builder b = new MediaDescriptionCompat.Builder();
 
-                            b.i(station.title());
-                            b.e(Uri.parse(App.getImageUrlFromStationId(station.id())));
-                            b.f(Integer.toString(i));
-                            b.c(bundle);
-                            mediaItems.add(new MediaBrowserCompat.MediaItem(b.a(), MediaBrowserCompat.MediaItem.FLAG_PLAYABLE));
+                            b.setTitle(station.title());
+                            b.setIconUri(Uri.parse(App.getImageUrlFromStationId(station.id())));
+                            b.setMediaId(Integer.toString(i));
+                            b.setExtras(bundle);
+                            mediaItems.add(new MediaBrowserCompat.MediaItem(b.build(), MediaBrowserCompat.MediaItem.FLAG_PLAYABLE));
 
                         }
 
-                        result.g(mediaItems);
+                        result.sendResult(mediaItems);
                     }
                 });
         }
@@ -1044,7 +1055,7 @@ public class MusicService extends MediaBrowserServiceCompat {
 
         // Hands media button intents to the session. START_NOT_STICKY keeps the system from
         // restarting the service after it is killed.
-        androidx.media.session.MediaButtonReceiver.e(mediaSession, intent);
+        androidx.media.session.MediaButtonReceiver.handleIntent(mediaSession, intent);
 
         return START_NOT_STICKY;
     }
@@ -1053,9 +1064,9 @@ public class MusicService extends MediaBrowserServiceCompat {
         // The same text goes to both subtitle and artist, so both kinds of metadata readers show
         // the current track.
         metadataBuilder
-                .d(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE, track)
-                .d(MediaMetadataCompat.METADATA_KEY_ARTIST, track);
-        mMediaSession.setMetadata(metadataBuilder.a());
+                .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE, track)
+                .putString(MediaMetadataCompat.METADATA_KEY_ARTIST, track);
+        mMediaSession.setMetadata(metadataBuilder.build());
     }
 
     final void updateTrackNow(boolean whisMetadataFromTitle) {
@@ -1067,8 +1078,8 @@ public class MusicService extends MediaBrowserServiceCompat {
             // The parser receives the station id from METADATA_KEY_STATION_ID, which
             // setMetadataFromStation must have set. An equal result, ignoring case, means nothing
             // needs updating.
-            metaData = SongParser.parse(metaData, (int) metadataBuilder.a().f(METADATA_KEY_STATION_ID));
-            String oldMeta = Objects.noNullStr(metadataBuilder.a().d().i());
+            metaData = SongParser.parse(metaData, (int) metadataBuilder.build().getLong(METADATA_KEY_STATION_ID));
+            String oldMeta = Objects.noNullStr(metadataBuilder.build().getDescription().getSubtitle());
 
             if (metaData.equalsIgnoreCase(oldMeta)) {
 
@@ -1100,40 +1111,40 @@ public class MusicService extends MediaBrowserServiceCompat {
     final void setMetadataFromStation(final IStation station, final int queueId) {
 
         // The shared stub is a placeholder until downloadStationImage delivers the real icon.
-        metadataBuilder.b(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON, putBitmapInHolder(stubBitmap));
+        metadataBuilder.putBitmap(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON, putBitmapInHolder(stubBitmap));
 
         metadataBuilder
-                .d(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI, App.getImageUrlFromStationId(station.id()))
-                .d(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, station.title())
-                .d(MediaMetadataCompat.METADATA_KEY_TITLE, station.title())
-                .d(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE, "")
-                .d(MediaMetadataCompat.METADATA_KEY_ARTIST, "");
+                .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI, App.getImageUrlFromStationId(station.id()))
+                .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, station.title())
+                .putString(MediaMetadataCompat.METADATA_KEY_TITLE, station.title())
+                .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE, "")
+                .putString(MediaMetadataCompat.METADATA_KEY_ARTIST, "");
         metadataBuilder
-                .c(MediaMetadataCompat.METADATA_KEY_TRACK_NUMBER, queueId);
+                .putLong(MediaMetadataCompat.METADATA_KEY_TRACK_NUMBER, queueId);
 
 
         metadataBuilder
-                .c(METADATA_KEY_STATION_PLAYLIST_ID, station.playlistId())
-                .c(METADATA_KEY_STATION_ID, station.id());
+                .putLong(METADATA_KEY_STATION_PLAYLIST_ID, station.playlistId())
+                .putLong(METADATA_KEY_STATION_ID, station.id());
 
 
         // The same type codes as the browse extras: 1 for FbStation, 2 for any other station.
-        metadataBuilder.c("EXTRA_TYPE", (station instanceof FbStation) ? 1L : 2L);
+        metadataBuilder.putLong("EXTRA_TYPE", (station instanceof FbStation) ? 1L : 2L);
         // -1 marks an unknown length for a live stream.
-        metadataBuilder.c(MediaMetadataCompat.METADATA_KEY_DURATION, -1L);
+        metadataBuilder.putLong(MediaMetadataCompat.METADATA_KEY_DURATION, -1L);
 
 
         metadataBuilder
-                .d(METADATA_KEY_STATION_PLAYING_STREAM, station.playingStream())
-                .d(METADATA_KEY_STATION_PLAYING_TYPE, station.playingStreamType());
+                .putString(METADATA_KEY_STATION_PLAYING_STREAM, station.playingStream())
+                .putString(METADATA_KEY_STATION_PLAYING_TYPE, station.playingStreamType());
 
         // Stream lists are stored as GSON-serialized strings, since metadata values here are
         // strings or longs.
         metadataBuilder
-                .d(METADATA_KEY_STATION_STREAMS_TYPE, GSON.s(station.streamTypeList()))
-                .d(METADATA_KEY_STATION_STREAMS, GSON.s(station.streamList()));
+                .putString(METADATA_KEY_STATION_STREAMS_TYPE, GSON.toJson(station.streamTypeList()))
+                .putString(METADATA_KEY_STATION_STREAMS, GSON.toJson(station.streamList()));
 
-        mMediaSession.setMetadata(metadataBuilder.a());
+        mMediaSession.setMetadata(metadataBuilder.build());
 
 
 

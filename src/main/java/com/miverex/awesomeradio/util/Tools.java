@@ -22,7 +22,7 @@ import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import com.miverex.awesomeradio.App;
 
-import datasource.DataSubscriber;
+import com.facebook.datasource.DataSubscriber;
 
 import java.io.File;
 import java.io.IOException;
@@ -41,17 +41,17 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
-import fresco.Fresco;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 import okio.Buffer;
 
 import org.json.JSONObject;
 
-import request.ImageRequestBuilder;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
-import okhttp.FormBody;
-import okhttp.HttpUrl;
-import okhttp.RequestBody;
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.RequestBody;
 
 public class Tools {
 

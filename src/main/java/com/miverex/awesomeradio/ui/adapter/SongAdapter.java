@@ -21,11 +21,11 @@ import com.miverex.awesomeradio.databinding.ItemSongBinding;
 import com.miverex.awesomeradio.databinding.ItemSongFooterBinding;
 import com.miverex.awesomeradio.util.Util;
 
-import v4.ScalingUtils;
+import com.facebook.drawee.drawable.ScalingUtils;
 
-import w4.GenericDraweeHierarchy;
-import w4.GenericDraweeHierarchyBuilder;
-import w4.RoundingParams;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
+import com.facebook.drawee.generic.RoundingParams;
 
 /**
  * Paged list of songs. When the bottom state is not IDLE, the last song row uses the footer
@@ -157,11 +157,11 @@ public class SongAdapter extends PagedListAdapter<Song, SongAdapter.AbsHolderIte
         public void init(ItemSongBinding bind) {
             binding = bind;
             final GenericDraweeHierarchyBuilder[] builder = {new GenericDraweeHierarchyBuilder(mContext.getResources())};
-            GenericDraweeHierarchy hierarchy = builder[0].setPlaceholderImage(R.drawable.album_placeholder1, ScalingUtils.ScaleType.e)
+            GenericDraweeHierarchy hierarchy = builder[0].setPlaceholderImage(R.drawable.album_placeholder1, ScalingUtils.ScaleType.FIT_CENTER)
                     .setFadeDuration(150)
                     .setRoundingParams(RoundingParams.fromCornersRadius(24f))
                     .build();
-            hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.e);
+            hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
             binding.icon.setHierarchy(hierarchy);
             View.OnClickListener clickOn = v -> {
                 int layoutPosition = getLayoutPosition();

@@ -35,10 +35,17 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import v4.p_2;
+import com.facebook.drawee.drawable.ScalingUtils;
 
-import w4.b_2;
-import w4.e_2;
+import com.facebook.datasource.DataSource;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
+import com.facebook.drawee.generic.RoundingParams;
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
+import com.facebook.imagepipeline.listener.BaseRequestListener;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 /**
  * Rows are reordered by drag only in edit mode. Every other change replaces the list and rebinds
@@ -239,13 +246,13 @@ public class StationAdapter extends RecyclerView.Adapter<StationAdapter.ViewHold
             super(n.getRoot());
             binding = n;
 
-            b_2 builder =
-                    new b_2(mContext.getResources())
-                            .x(150)
-                            .J(e_2.a(24.0F));
-            w4.a_2 hierarchy = builder.a();
-            hierarchy.t(p_2.b_2.e);
-            hierarchy.v(R.drawable.album_placeholder3, p_2.b_2.e);
+            GenericDraweeHierarchyBuilder builder =
+                    new GenericDraweeHierarchyBuilder(mContext.getResources())
+                            .setFadeDuration(150)
+                            .setRoundingParams(RoundingParams.fromCornersRadius(24.0F));
+            GenericDraweeHierarchy hierarchy = builder.build();
+            hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
+            hierarchy.setPlaceholderImage(R.drawable.album_placeholder3, ScalingUtils.ScaleType.FIT_CENTER);
             n.icon.setHierarchy(hierarchy);
 
 
@@ -327,20 +334,20 @@ public class StationAdapter extends RecyclerView.Adapter<StationAdapter.ViewHold
             binding.fm.setText(getRF(station));
             // The first URL is requested directly. The second URL is tried only when that request
             // fails.
-            binding.icon.setImageRequest(s5.b_2.w(Uri.parse(getFullImageUrl(station)))
-                    .I(new o5.a_2() {
+            binding.icon.setImageRequest(ImageRequestBuilder.newBuilderWithSource(Uri.parse(getFullImageUrl(station)))
+                    .setRequestListener(new BaseRequestListener() {
                         @Override
-                        public void onRequestFailure(@NonNull s5.a_2 request, @NonNull String id, @NonNull Throwable throwable, boolean isImmediate) {
+                        public void onRequestFailure(@NonNull ImageRequest request, @NonNull String id, @NonNull Throwable throwable, boolean isImmediate) {
                             super.onRequestFailure(request, id, throwable, isImmediate);
 
                             // Primary image failed: fetch the fallback url, then refresh the icon
-                            o4.c_2.a()
-                                    .a(s5.b_2.w(Uri.parse(getFullImageUrl2(station)))
-                                            .a(), App.getContext())
-                                    .d(new i5.b_2() {
+                            Fresco.getImagePipeline()
+                                    .fetchDecodedImage(ImageRequestBuilder.newBuilderWithSource(Uri.parse(getFullImageUrl2(station)))
+                                            .build(), App.getContext())
+                                    .subscribe(new BaseBitmapDataSubscriber() {
                                         // A failed fallback leaves the icon as it was.
                                         @Override
-                                        protected void onFailureImpl(@NonNull m4.c_2 m) {
+                                        protected void onFailureImpl(@NonNull DataSource m) {
                                         }
 
                                         @Override
@@ -361,7 +368,7 @@ public class StationAdapter extends RecyclerView.Adapter<StationAdapter.ViewHold
                                     }, downloadImageExecutor);
                         }
                     })
-                    .a());
+                    .build());
 
 
             // A playlistId of 0 means the station has no playlist.

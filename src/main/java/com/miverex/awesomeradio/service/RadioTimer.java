@@ -1,0 +1,60 @@
+package com.miverex.awesomeradio.service;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.miverex.awesomeradio.data.event.TimerCountDownEvent;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Sleep timer of the player service. Once started it counts down on the main thread, posting the
+ * time left as a TimerCountDownEvent every second; at zero it stops and runs the callback it was
+ * made with (the session's onStop).
+ */
+public class RadioTimer {
+    private static final long TICK_MS = 1000L;
+
+    public boolean isRunningTimer;
+    /**
+     * Time left in milliseconds. PlayerController may set it while the timer runs; the next tick
+     * counts down from the new value.
+     */
+    public long time;
+
+    private final Runnable onStop;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable tick = new Runnable() {
+        @Override
+        public void run() {
+            time -= TICK_MS;
+            EventBus.getDefault().post(new TimerCountDownEvent(time));
+            if (time <= 0) {
+                isRunningTimer = false;
+                onStop.run();
+            } else {
+                handler.postDelayed(this, TICK_MS);
+            }
+        }
+    };
+
+    public RadioTimer(Runnable onStop) {
+        this.onStop = onStop;
+    }
+
+    public void startTimer(long duration) {
+        handler.removeCallbacks(tick);
+        time = duration;
+        isRunningTimer = true;
+        handler.postDelayed(tick, TICK_MS);
+    }
+
+    public void stopTimer() {
+        handler.removeCallbacks(tick);
+        isRunningTimer = false;
+    }
+
+    public void onDestroy() {
+        stopTimer();
+    }
+}
