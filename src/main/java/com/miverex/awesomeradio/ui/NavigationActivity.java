@@ -31,12 +31,12 @@ public abstract class NavigationActivity extends AbsActivity {
     }
 
     private void cleanFragments() {
-        if(getSupportFragmentManager().u0().size() > 0){
-            FragmentTransaction transaction = getSupportFragmentManager().p();
-            for(Fragment it : getSupportFragmentManager().u0()){
-                transaction.o(it);
+        if(getSupportFragmentManager().getFragments().size() > 0){
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            for(Fragment it : getSupportFragmentManager().getFragments()){
+                transaction.remove(it);
             }
-            transaction.i();
+            transaction.commitNow();
         }
 
     }
@@ -56,21 +56,21 @@ public abstract class NavigationActivity extends AbsActivity {
         if(id == mActiveFragmentId)
             return;
 
-        FragmentTransaction transaction = getSupportFragmentManager().p();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         transaction.setMaxLifecycle(oldFragment, Lifecycle.State.STARTED);
         transaction.setMaxLifecycle(newFragment, Lifecycle.State.RESUMED);
 
-        transaction.n(oldFragment).
-                w(newFragment).h();
+        transaction.hide(oldFragment).
+                show(newFragment).commitAllowingStateLoss();
 
         mActiveFragmentId = id;
     }
 
     @Override
     public void onBackPressed() {
-        if (getSupportFragmentManager().p0() > 0) {
-            getSupportFragmentManager().c1();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
         } else {
             super.onBackPressed();
         }
@@ -97,19 +97,19 @@ public abstract class NavigationActivity extends AbsActivity {
     }
 
     private void initFragment(Fragment fragment, boolean containerHide){
-        FragmentTransaction transaction = getSupportFragmentManager().p();
-        transaction.b(R.id.fragment_container,
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.fragment_container,
                 fragment, fragment.getClass().getName());
 
         // Only the active fragment stays visible and resumed
         if(!containerHide) {
-            transaction.n(fragment);
+            transaction.hide(fragment);
             transaction.setMaxLifecycle(fragment, Lifecycle.State.STARTED);
         }else {
             transaction.setMaxLifecycle(fragment, Lifecycle.State.RESUMED);
         }
 
-        transaction.g();
+        transaction.commit();
 
     }
 

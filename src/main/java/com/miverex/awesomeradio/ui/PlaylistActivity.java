@@ -60,14 +60,14 @@ public class PlaylistActivity extends AbsActivity<PlayListActivityVM> {
         mIsStationId = getIntent().getBooleanExtra(EXTRA_IS_STATION_ID, true);
         mPlaylist = getIntent().getStringExtra(EXTRA_IS_STATION_PLAYLIST);
 
-        FirebaseCrashlytics.b().e("playlist_station_id=" + mStation + "==" + mIsStationId + "==" + mPlaylist);
+        FirebaseCrashlytics.getInstance().log("playlist_station_id=" + mStation + "==" + mIsStationId + "==" + mPlaylist);
     }
 
     @Override
     protected void initStyle() {
         setSupportActionBar(mBind.toolbar.bar);
-        getSupportActionBar().u(getString(R.string.title_playlist));
-        getSupportActionBar().r(true);
+        getSupportActionBar().setTitle(getString(R.string.title_playlist));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
@@ -81,11 +81,11 @@ public class PlaylistActivity extends AbsActivity<PlayListActivityVM> {
         mBind.list.setLayoutManager(new LinearLayoutManager(this));
         mBind.list.setAdapter(mSongAdapter);
 
-        mViewModel.listBottomStateLD.h(this, new AsyncResultObserver<ListBottomState>( state -> {
+        mViewModel.listBottomStateLD.observe(this, new AsyncResultObserver<ListBottomState>( state -> {
             mSongAdapter.setListBottomState(state);
         }));
 
-        mViewModel.listSongInitLD.h(this, new AsyncResultObserver<>(null, e -> {
+        mViewModel.listSongInitLD.observe(this, new AsyncResultObserver<>(null, e -> {
             processErrorWithAction(e, v -> initPaging());
         }));
         initStyle();

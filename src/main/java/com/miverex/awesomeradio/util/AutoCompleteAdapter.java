@@ -151,7 +151,7 @@ public class AutoCompleteAdapter extends CursorAdapter {
 
     @Override
     public void bindView(View view, Context context, Cursor cursor) {
-        ItemAutocompleteBinding binding = DataBindingUtil.a(view);
+        ItemAutocompleteBinding binding = DataBindingUtil.bind(view);
         String constraint = mLastConstraint;
         String text = cursor.getString(1);
         SpannableString spannableString = new SpannableString(text);

@@ -1,9 +1,9 @@
 package com.miverex.awesomeradio.viewmodel;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.w_2;
-import androidx.paging.f_2;
-import androidx.paging.j_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.paging.PagedList;
+import androidx.paging.PositionalDataSource;
 
 import com.miverex.awesomeradio.data.entity.Song;
 import com.miverex.awesomeradio.data.entity.engine.AsyncError;
@@ -14,7 +14,8 @@ import com.miverex.awesomeradio.data.remote.response.ApiResponse;
 import com.miverex.awesomeradio.data.repository.SongRepository;
 import com.miverex.awesomeradio.util.MainThreadExecutor;
 
-import io.reactivex.observers.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -28,8 +29,8 @@ public class PlayListActivityVM extends AbsViewModel {
     private final MainThreadExecutor mainThreadExecutor = new MainThreadExecutor();
     private final ExecutorService singleThreadExecutor = Executors.newSingleThreadExecutor();
 
-    public final w_2 listSongInitLD = new w_2();
-    public final w_2 listBottomStateLD = new w_2();
+    public final MutableLiveData<AsyncResult<Object>> listSongInitLD = new MutableLiveData<>();
+    public final MutableLiveData<AsyncResult<ListBottomState>> listBottomStateLD = new MutableLiveData<>();
 
     /**
      * Volatile because retry() reads it on the caller's thread while loads replace it from other
@@ -49,32 +50,32 @@ public class PlayListActivityVM extends AbsViewModel {
      * Stores the query that every later load uses, so it is set before the returned list starts
      * loading.
      */
-    public f_2 initList(long station, boolean isStationId, String playlist) {
+    public PagedList<Song> initList(long station, boolean isStationId, String playlist) {
         mStation = station;
         mIsStationId = isStationId;
         mPlaylist = playlist;
 
-        f_2.e_2 config = new f_2.e_2.a_2()
-                .b(false)
-                .c(30)
-                .a();
+        PagedList.Config config = new PagedList.Config.Builder()
+                .setEnablePlaceholders(false)
+                .setPageSize(30)
+                .build();
 
-        return new f_2.c_2(new j_2() {
+        return new PagedList.Builder<>(new PositionalDataSource<Song>() {
                     @Override
-                    public void loadInitial(@NonNull j_2.d_2 params, @NonNull j_2.b_2 callback) {
+                    public void loadInitial(@NonNull LoadInitialParams params, @NonNull LoadInitialCallback<Song> callback) {
                         getDataAsyncInit(callback);
                     }
 
                     // The requested position and size are ignored, and the next page is always
                     // mPage.
                     @Override
-                    public void loadRange(@NonNull j_2.g_2 params, @NonNull j_2.e_2 callback) {
+                    public void loadRange(@NonNull LoadRangeParams params, @NonNull LoadRangeCallback<Song> callback) {
                         getDataAsyncMore(callback);
                     }
                 }, config)
-                .c(mainThreadExecutor)
-                .b(singleThreadExecutor)
-                .a();
+                .setNotifyExecutor(mainThreadExecutor)
+                .setFetchExecutor(singleThreadExecutor)
+                .build();
     }
 
     public void retry() {
@@ -82,16 +83,16 @@ public class PlayListActivityVM extends AbsViewModel {
             mRepeatRunnable.run();
     }
 
-    private void getDataAsyncInit(final j_2.b_2 callback) {
+    private void getDataAsyncInit(final PositionalDataSource.LoadInitialCallback<Song> callback) {
         // A fresh start resets the page and drops any pending retry, so retry() never repeats a
         // range load from before.
         mPage = 0;
         mRepeatRunnable = null;
 
-        SongRepository.get().getStationPlaylist(mStation, mIsStationId, mPlaylist, 0).k(rl.a_2.a())
-                .d(disposable -> setAsyncStatus(AsyncLoading.LIST))
-                .c(() -> setAsyncStatus(AsyncLoading.NONE))
-                .a(new a_2<ApiResponse<List<Song>>>() {
+        SongRepository.get().getStationPlaylist(mStation, mIsStationId, mPlaylist, 0).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> setAsyncStatus(AsyncLoading.LIST))
+                .doFinally(() -> setAsyncStatus(AsyncLoading.NONE))
+                .subscribe(new DisposableSingleObserver<ApiResponse<List<Song>>>() {
                     @Override
                     public void onSuccess(ApiResponse<List<Song>> resp) {
                         if (resp.isSuccess()) {
@@ -99,7 +100,7 @@ public class PlayListActivityVM extends AbsViewModel {
                             // first range load asks for page 1. A failed load leaves mPage
                             // unchanged, so retry requests that same page again.
                             mPage++;
-                            callback.a(resp.data, 0);
+                            callback.onResult(resp.data, 0);
                         } else {
                             // Initial failures go to listSongInitLD, while later failures only set
                             // the bottom state to ERROR.
@@ -115,19 +116,19 @@ public class PlayListActivityVM extends AbsViewModel {
                 });
     }
 
-    private void getDataAsyncMore(final j_2.e_2 callback) {
+    private void getDataAsyncMore(final PositionalDataSource.LoadRangeCallback<Song> callback) {
         // Set before the request so retry() can re-run this exact load with the same callback if
         // it fails.
         mRepeatRunnable = () -> getDataAsyncMore(callback);
 
-        SongRepository.get().getStationPlaylist(mStation, mIsStationId, mPlaylist, mPage).k(rl.a_2.a())
-                .d(disposable -> listBottomStateLD.l(new AsyncResult<>(ListBottomState.LOADING)))
-                .a(new a_2<ApiResponse<List<Song>>>() {
+        SongRepository.get().getStationPlaylist(mStation, mIsStationId, mPlaylist, mPage).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> listBottomStateLD.postValue(new AsyncResult<>(ListBottomState.LOADING)))
+                .subscribe(new DisposableSingleObserver<ApiResponse<List<Song>>>() {
                     @Override
                     public void onSuccess(ApiResponse<List<Song>> resp) {
                         if (resp.isSuccess()) {
                             mPage++;
-                            callback.a(resp.data);
+                            callback.onResult(resp.data);
                             setValueLD(listBottomStateLD, ListBottomState.IDLE);
                         } else {
                             setValueLD(listBottomStateLD, ListBottomState.ERROR);

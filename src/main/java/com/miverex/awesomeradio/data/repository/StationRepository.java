@@ -32,7 +32,7 @@ import com.miverex.awesomeradio.data.remote.response.ApiResponse;
 import com.miverex.awesomeradio.data.remote.response.InputFilters;
 import com.miverex.awesomeradio.data.remote.response.IpInfo;
 import com.miverex.awesomeradio.data.remote.response.SyncData;
-import com.miverex.awesomeradio.util.AutoCompleteAdapter;
+import com.miverex.awesomeradio.ui.adapter.AutoCompleteAdapter;
 import com.miverex.awesomeradio.util.Dog;
 import com.miverex.awesomeradio.util.FilterCountySetter;
 import com.miverex.awesomeradio.util.Objects;

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.swiperefreshlayout.widget.CustomSwipeRefreshLayout;
 
 import com.miverex.awesomeradio.R;
@@ -42,7 +42,7 @@ public abstract class AbsFragment<T extends AbsViewModel> extends Fragment {
 
     public void hideLoading() {
         if (Objects.isNotBlank(mSwipeToRefresh)) {
-            mSwipeToRefresh.D();
+            mSwipeToRefresh.setRefreshing(false);
         }
         stopProgressDialog();
     }
@@ -73,10 +73,10 @@ public abstract class AbsFragment<T extends AbsViewModel> extends Fragment {
         // Only a class that directly extends AbsFragment<SomeModel> gets a view model. Raw or
         // deeper subclasses, such as TabFiveFragment, leave mViewModel null.
         if (getClass().getGenericSuperclass() instanceof ParameterizedType) {
-            mViewModel = (T) q0_2.a(mAbsActivity).a((Class<T>) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0]);
+            mViewModel = (T) new ViewModelProvider(mAbsActivity).get((Class<T>) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0]);
             // Maps loading modes to UI: LIST uses the swipe indicator, SIMPLE a progress dialog,
             // LOCK_UI one that locks the window, NONE hides all.
-            mViewModel.asyncStatusLD.h(this, status -> {
+            mViewModel.asyncStatusLD.observe(this, status -> {
                 switch ((AsyncLoading) status) {
                     case SIMPLE:
                         AbsFragment.this.showLoading(false);
@@ -140,7 +140,7 @@ public abstract class AbsFragment<T extends AbsViewModel> extends Fragment {
         if (z) {
             CustomSwipeRefreshLayout customSwipeRefreshLayout = mSwipeToRefresh;
             if (customSwipeRefreshLayout != null) {
-                customSwipeRefreshLayout.I();
+                customSwipeRefreshLayout.setRefreshing(true);
                 return;
             }
             return;

@@ -36,7 +36,7 @@ import com.miverex.awesomeradio.ui.component.AsyncResultObserver;
 import com.miverex.awesomeradio.ui.component.Dialogs;
 import com.miverex.awesomeradio.ui.component.ToolbarSearchView;
 import com.miverex.awesomeradio.util.Anims;
-import com.miverex.awesomeradio.util.AutoCompleteAdapter;
+import com.miverex.awesomeradio.ui.adapter.AutoCompleteAdapter;
 import com.miverex.awesomeradio.util.Keyboard;
 import com.miverex.awesomeradio.util.Objects;
 import com.miverex.awesomeradio.util.Screen;
@@ -170,7 +170,7 @@ public class TabOneFragment extends AbsFragment<TabOneFragmentVM> {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        mViewModel.listStationLD.h(this, new AsyncResultObserver<>(p -> {
+        mViewModel.listStationLD.observe(this, new AsyncResultObserver<>(p -> {
             // The adapter gets its own copy of the station list.
             mStationAdapter.setStationsAndFavorites(new ArrayList<>(p.first), p.second);
             setVisibility(mBind.empty, Objects.isBlank(p.first));
@@ -189,36 +189,36 @@ public class TabOneFragment extends AbsFragment<TabOneFragmentVM> {
             }
         }, e -> processErrorWithAction(e, v -> mViewModel.getDataAsync())));
 
-        mViewModel.inputFiltersLD.h(this, new AsyncResultObserver<>(p -> {
+        mViewModel.inputFiltersLD.observe(this, new AsyncResultObserver<>(p -> {
             this.mInputFilters = p;
-            mBind.fab.o();
+            mBind.fab.show();
         }, e->{
-            mBind.fab.i();
+            mBind.fab.hide();
         }));
 
-        mViewModel.addToFavoriteLD.h(this, new AsyncResultObserver<>(p -> {
+        mViewModel.addToFavoriteLD.observe(this, new AsyncResultObserver<>(p -> {
             mStationAdapter.addToFavorite(p);
         }));
 
-        mViewModel.removeFromFavoriteLD.h(this, new AsyncResultObserver<>(p -> {
+        mViewModel.removeFromFavoriteLD.observe(this, new AsyncResultObserver<>(p -> {
             mStationAdapter.removeFromFavoriteMap(p);
         }));
 
-        mViewModel.addToFavoriteListLD.h(this, new AsyncResultObserver<>(p -> {
+        mViewModel.addToFavoriteListLD.observe(this, new AsyncResultObserver<>(p -> {
             mStationAdapter.addToFavorite(p);
         }));
 
-        mViewModel.removeFromFavoriteListLD.h(this, new AsyncResultObserver<>(p -> {
+        mViewModel.removeFromFavoriteListLD.observe(this, new AsyncResultObserver<>(p -> {
             mStationAdapter.removeFromFavoriteMap(p);
         }));
 
-        mViewModel.playerStateChangedLD.h(this, new AsyncResultObserver<>(p -> {
+        mViewModel.playerStateChangedLD.observe(this, new AsyncResultObserver<>(p -> {
             mBind.player.update();
             mBind.toolbar.bar.update();
             mStationAdapter.updatePlayingIdWithNotify();
         }));
 
-        mViewModel.scrollToStationLD.h(this, new AsyncResultObserver<Object>(p->{
+        mViewModel.scrollToStationLD.observe(this, new AsyncResultObserver<Object>(p->{
             // This runs 130 ms later, so the adapter is checked again at that point.
             mHandler.postDelayed(()->{
                 if (mStationAdapter != null && mStationAdapter.getItemCount() > 0) {
@@ -323,7 +323,7 @@ public class TabOneFragment extends AbsFragment<TabOneFragmentVM> {
             // mInputFilters stays null until inputFiltersLD delivers a result.
             mAbsActivity.startActivityForResult(FilterActivity.createIntent(getActivity(), mInputFilters, mViewModel.getFilter()), REQUEST_FILTER);
         });
-        mBind.fab.i();
+        mBind.fab.hide();
 
         mBind.player.init(false, v -> {
             PlayerState playerState = PlayerController.get().getPlayerState();

@@ -135,7 +135,7 @@ public class TabTwoFragment extends AbsFragment<TabTwoFragmentVM> {
 
 			@Override
 			public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
-				mBind.fab.i();
+				mBind.fab.hide();
 				mStationAdapter.setIsEditMode(true);
 				mStationAdapter.notifyDataSetChanged();
 				return true;
@@ -154,7 +154,7 @@ public class TabTwoFragment extends AbsFragment<TabTwoFragmentVM> {
 			public void onDestroyActionMode(ActionMode mode) {
 				// Cleared so closeActionMode and the refresh listener see that no mode is active.
 				mActionMode = null;
-				mBind.fab.o();
+				mBind.fab.show();
 				mStationAdapter.setIsEditMode(false);
 				// An action click saves the sorted order. Any other dismissal reloads the list,
 				// dropping unsaved reordering.
@@ -181,7 +181,7 @@ public class TabTwoFragment extends AbsFragment<TabTwoFragmentVM> {
 	@Override
 	public void onPause() {
 		super.onPause();
-		if(mBind.fab.l()) {
+		if(mBind.fab.isOrWillBeHidden()) {
 			closeActionMode();
 		}
 	}

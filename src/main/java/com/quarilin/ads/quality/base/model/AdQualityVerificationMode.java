@@ -1,7 +1,7 @@
 package com.quarilin.ads.quality.base.model;
 
-import V4.a_2;
-import V4.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order fixes each constant's ordinal, so reordering changes ordinal-based
@@ -11,5 +11,5 @@ public enum AdQualityVerificationMode {
     FAST_VERIFICATION,
     LONG_VERIFICATION;
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries<AdQualityVerificationMode> $ENTRIES = EnumEntriesKt.enumEntries(values());
 }
