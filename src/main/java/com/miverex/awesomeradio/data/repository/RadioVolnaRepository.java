@@ -72,8 +72,8 @@ public class RadioVolnaRepository {
                         if (classNode != null && classNode.getNodeValue().equalsIgnoreCase("item-title")) {
                             String artist = getFirstLevelTextContent(item);
                             String song = getSecondLevelTextContent(item);
-                            response.data.get(iArtist).setSong(artist);
-                            response.data.get(iArtist).setArtist(song);
+                            response.data.get(iArtist).setSong(song);
+                            response.data.get(iArtist).setArtist(artist);
                             iArtist++;
                         }
                     }
