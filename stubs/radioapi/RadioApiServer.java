@@ -344,9 +344,9 @@ public class RadioApiServer {
         ex.sendResponseHeaders(200, 0);
         OutputStream out = ex.getResponseBody();
         byte[] audio = new byte[ICY_META_INT];
-        long end = System.currentTimeMillis() + data.streamSeconds * 1000L;
         try {
-            for (int block = 0; running && System.currentTimeMillis() < end; block++) {
+            // one block every 0.5 s (counted, since Robolectric fakes the clock of code it loads)
+            for (int block = 0; running && block < data.streamSeconds * 2; block++) {
                 out.write(audio);
                 if (withMeta) {
                     // The newest song first, then one song back every 20 blocks (10 s).

@@ -55,10 +55,12 @@ public class SupportRepositoryTest {
         assertTrue(Preferences.getBadStations().isEmpty());
     }
 
-    /** Runs the main looper until done holds (the answer comes back on an io thread) or 5 s pass. */
+    /**
+     * Runs the main looper until done holds (the answer comes back on an io thread), for about 5 s
+     * of real time (Robolectric's clock stands still).
+     */
     private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);
