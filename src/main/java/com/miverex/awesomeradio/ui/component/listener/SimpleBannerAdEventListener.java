@@ -8,7 +8,7 @@ import com.yandex.mobile.ads.common.ImpressionData;
 /**
  * Impressions are ignored here: the argument may be null and is never read.
  */
-public class SimpleBannerAdEventListener implements BannerAdEventListener {
+public abstract class SimpleBannerAdEventListener implements BannerAdEventListener {
     @Override
     public void onImpression(@Nullable ImpressionData impressionData) {
 
