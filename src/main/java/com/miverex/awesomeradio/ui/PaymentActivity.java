@@ -17,7 +17,7 @@ import com.miverex.awesomeradio.ui.component.AsyncResultObserver;
 import com.miverex.awesomeradio.ui.component.Dialogs;
 import com.miverex.awesomeradio.util.Intents;
 import com.miverex.awesomeradio.viewmodel.PaymentVM;
-import billing.RuStoreProduct;
+import ru.rustore.sdk.billingclient.model.product.Product;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -34,8 +34,8 @@ public class PaymentActivity extends AbsActivity<PaymentVM> {
         super.onCreate(savedInstanceState);
         mBind = DataBindingUtil.setContentView(this, R.layout.activity_payment);
         setSupportActionBar(mBind.toolbar.bar);
-        getSupportActionBar().t(R.string.title_donation);
-        getSupportActionBar().r(true);
+        getSupportActionBar().setTitle(R.string.title_donation);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Seven taps on the smiley trigger an immediate restore
         AtomicInteger mIncMoodClickCount = new AtomicInteger();
@@ -51,12 +51,12 @@ public class PaymentActivity extends AbsActivity<PaymentVM> {
         mBind.btnReview.setOnClickListener(v -> {
             Intents.openPlayMarket(this);
         });
-        mViewModel.payedLD.h(this, aBoolean -> {
+        mViewModel.payedLD.observe(this, aBoolean -> {
             updateTempDisableAd();
             playSmile(mBind.smile2);
         });
 
-        mViewModel.setUpLD.h(this, new AsyncResultObserver<List<ProductDetails>>((list) -> {
+        mViewModel.setUpLD.observe(this, new AsyncResultObserver<List<ProductDetails>>((list) -> {
             mBind.container.setVisibility(View.VISIBLE);
             mBind.btnMoney.setOnClickListener(v -> {
                 mViewModel.launchBilling(this, list.get(list.size() - 1));
@@ -73,7 +73,7 @@ public class PaymentActivity extends AbsActivity<PaymentVM> {
                 mViewModel.connect(this);
             });
         }));
-        mViewModel.setUpLDRu.h(this, new AsyncResultObserver<List<RuStoreProduct>>((list) -> {
+        mViewModel.setUpLDRu.observe(this, new AsyncResultObserver<List<Product>>((list) -> {
             mBind.container.setVisibility(View.VISIBLE);
             mBind.btnMoney.setOnClickListener(v -> {
                 mViewModel.launchBilling(this, list.get(list.size() - 1));
@@ -90,10 +90,10 @@ public class PaymentActivity extends AbsActivity<PaymentVM> {
                 mViewModel.connect(this);
             });
         }));
-        mViewModel.ruStoreRequiredLD.h(this, aBoolean -> {
+        mViewModel.ruStoreRequiredLD.observe(this, aBoolean -> {
             Dialogs.showRustoreDialog(this);
         });
-        mViewModel.ruStoreRequiredSignatureLD.h(this, aBoolean -> {
+        mViewModel.ruStoreRequiredSignatureLD.observe(this, aBoolean -> {
             Dialogs.showRustoreDialogSignature(this);
         });
         mViewModel.connect(this);
@@ -117,13 +117,13 @@ public class PaymentActivity extends AbsActivity<PaymentVM> {
     }
 
     private void pauseSmile(LottieAnimationView view){
-        view.z();
+        view.pauseAnimation();
         view.setVisibility(View.INVISIBLE);
     }
 
     private void playSmile(LottieAnimationView view){
         view.setVisibility(View.VISIBLE);
-        view.A();
+        view.playAnimation();
         if(mBind.smile1 != view) pauseSmile(mBind.smile1);
         if(mBind.smile2 != view) pauseSmile(mBind.smile2);
         if(mBind.smile3 != view) pauseSmile(mBind.smile3);

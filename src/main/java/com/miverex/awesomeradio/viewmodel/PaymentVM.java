@@ -10,9 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.MutableLiveData;
 
-import bq.b_2;
-
-import c4.f_2;
+import ru.rustore.sdk.core.exception.RuStoreException;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
@@ -47,14 +45,19 @@ import com.yandex.mobile.ads.rewarded.RewardedAdLoader;
 import java.util.Collections;
 import java.util.List;
 
-import mp.a_2;
+import ru.rustore.sdk.billingclient.model.product.Product;
 
-import op.c_2;
+import ru.rustore.sdk.billingclient.model.purchase.PurchaseState;
 
-import rf.d_2;
+import ru.rustore.sdk.billingclient.model.common.RuStorePaymentNetworkException;
 
-import app.core.m_2;
-import app.core.n_2;
+import ru.rustore.sdk.billingclient.RuStoreBillingClient;
+import ru.rustore.sdk.billingclient.RuStoreBillingClientFactory;
+import ru.rustore.sdk.billingclient.model.product.ProductStatus;
+import ru.rustore.sdk.billingclient.model.product.ProductType;
+import ru.rustore.sdk.billingclient.model.purchase.PaymentResult;
+import ru.rustore.sdk.billingclient.usecase.PurchasesUseCase;
+import ru.rustore.sdk.billingclient.utils.BillingRuStoreExceptionExtKt;
 
 public class PaymentVM extends AbsViewModel{
 	
@@ -69,7 +72,7 @@ public class PaymentVM extends AbsViewModel{
 	public final MutableLiveData ruStoreRequiredSignatureLD = new MutableLiveData();
 	
 	private BillingClient mBillingClient;
-	private static m_2 mRuBillingClient;
+	private static RuStoreBillingClient mRuBillingClient;
 	
 	
 	private boolean isRewarded = false;
@@ -97,7 +100,7 @@ public class PaymentVM extends AbsViewModel{
 					if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
 						
 						List<QueryProductDetailsParams.Product> products =
-								f_2.c(new QueryProductDetailsParams.Product[]{
+								List.of(new QueryProductDetailsParams.Product[]{
 										QueryProductDetailsParams.Product.newBuilder()
 												.setProductId("1")
 												.setProductType(BillingClient.ProductType.INAPP)
@@ -152,18 +155,18 @@ public class PaymentVM extends AbsViewModel{
 		}
 		
 		if (isRussia()) {
-			mRuBillingClient.c().b(Collections.singletonList("id_no_ads_1"))
-					.g(products -> {
+			mRuBillingClient.getProducts().getProducts(Collections.singletonList("id_no_ads_1"))
+					.addOnSuccessListener(products -> {
 						setAsyncStatusPost(AsyncLoading.NONE);
 						setValueLDPost(setUpLDRu, products);
 					})
-					.f(e -> {
+					.addOnFailureListener(e -> {
 						e.printStackTrace();
-						if(e instanceof d_2){
-							a_2 product = new a_2(
+						if(e instanceof RuStorePaymentNetworkException){
+							Product product = new Product(
 									"id_no_ads_1",
-									mp.d_2.NON_CONSUMABLE,
-									mp.b_2.ACTIVE,
+									ProductType.NON_CONSUMABLE,
+									ProductStatus.ACTIVE,
 									"649.00 руб.",
 									64900,
 									"RUB",
@@ -179,8 +182,8 @@ public class PaymentVM extends AbsViewModel{
 						}else {
 							setAsyncStatusPost(AsyncLoading.NONE);
 							setValueErrorLDPost(setUpLDRu, AsyncError.CONNECTION);
-							if (e instanceof b_2)
-								Util.runOnUIThread(() -> xp.a_2.a((b_2) e, App.getContext()));
+							if (e instanceof RuStoreException)
+								Util.runOnUIThread(() -> BillingRuStoreExceptionExtKt.resolveForBilling((RuStoreException) e, App.getContext()));
 						}
 					});
 		}
@@ -261,7 +264,7 @@ public class PaymentVM extends AbsViewModel{
 				.build();
 		
 		if (isRussia() && mRuBillingClient == null) {
-			mRuBillingClient = n_2.a.a(App.getContext(), ruStoreAppId, ruStoreDeeplinkScheme);
+			mRuBillingClient = RuStoreBillingClientFactory.INSTANCE.create(App.getContext(), ruStoreAppId, ruStoreDeeplinkScheme);
 		}
 		
 		connectToPlayBillingService();
@@ -273,7 +276,7 @@ public class PaymentVM extends AbsViewModel{
 	//region launchBilling
 	public void launchBilling(Activity activity, ProductDetails productDetails) {
 		List<BillingFlowParams.ProductDetailsParams> productDetailsParamsList =
-				f_2.c(new BillingFlowParams.ProductDetailsParams[]{
+				List.of(new BillingFlowParams.ProductDetailsParams[]{
 						BillingFlowParams.ProductDetailsParams.newBuilder()
 								.setProductDetails(productDetails)
 								.build()
@@ -286,7 +289,7 @@ public class PaymentVM extends AbsViewModel{
 		mBillingClient.launchBillingFlow(activity, billingFlowParams);
 	}
 	
-	public void launchBilling(Activity activity, a_2 product) {
+	public void launchBilling(Activity activity, Product product) {
 		try{
 			PackageInfo info = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 64);
 			Signature signature = info.signatures[0];
@@ -299,30 +302,30 @@ public class PaymentVM extends AbsViewModel{
 			e.printStackTrace();
 		}
 		
-		mRuBillingClient.b().r(product.b())
-				.g(result -> {
-					wp.b_2 payments = mRuBillingClient.b();
-					op.a_2 l = (op.a_2) result;
+		mRuBillingClient.getPurchases().purchaseProduct(product.getProductId())
+				.addOnSuccessListener(result -> {
+					PurchasesUseCase payments = mRuBillingClient.getPurchases();
+					PaymentResult l = (PaymentResult) result;
 					
-					if (l instanceof op.a_2.b_2) {
-						String invoiceId = ((op.a_2.b_2) l).b();
+					if (l instanceof PaymentResult.Failure) {
+						String invoiceId = ((PaymentResult.Failure) l).getInvoiceId();
 						if(invoiceId!=null)
-							payments.l(invoiceId);
+							payments.deletePurchase(invoiceId);
 					}
-					else if (l instanceof op.a_2.d_2) {
-						op.a_2.d_2 success = ((op.a_2.d_2) l);
-						if(product.c() == mp.d_2.CONSUMABLE)
-							payments.i(success.e());
+					else if (l instanceof PaymentResult.Success) {
+						PaymentResult.Success success = ((PaymentResult.Success) l);
+						if(product.getProductType() == ProductType.CONSUMABLE)
+							payments.confirmPurchase(success.getPurchaseId());
 						Util.runOnUIThread(() -> Toast.makeText(App.getContext(), App.getResStr(R.string.text_thanks), Toast.LENGTH_LONG).show());
 						Preferences.setLastPayDate();
 						Preferences.setDisabledBanner(true);
 						setValueLDPost(payedLD, new Object());
 					}
-					else if (l instanceof op.a_2.a_3) {
-						payments.l(((op.a_2.a_3) l).a());
+					else if (l instanceof PaymentResult.Cancelled) {
+						payments.deletePurchase(((PaymentResult.Cancelled) l).getPurchaseId());
 					}
 				})
-				.f(e -> {
+				.addOnFailureListener(e -> {
 					e.printStackTrace();
 					if(e instanceof IllegalArgumentException){
 						setValueLDPost(ruStoreRequiredLD, new Object());
@@ -340,7 +343,7 @@ public class PaymentVM extends AbsViewModel{
 	}
 	
 	public void onNewIntent(Intent intent) {
-		if (mRuBillingClient != null) mRuBillingClient.a(intent);
+		if (mRuBillingClient != null) mRuBillingClient.onNewIntent(intent);
 	}
 	
 	public void restoreNow() {
@@ -354,15 +357,15 @@ public class PaymentVM extends AbsViewModel{
 	public void restorePurchase() {
 		setAsyncStatus(AsyncLoading.LOCK_UI);
 		if (isRussia()) {
-			mRuBillingClient.b().o()
-					.g(purchases -> {
-						wp.b_2 payments = mRuBillingClient.b();
-						for (op.b_2 p : (List<op.b_2>) purchases) {
-							if (p.c() == c_2.CREATED || p.c()==c_2.INVOICE_CREATED)
-								payments.l(p.b());
-							if (p.c() == c_2.PAID) {
-								if(p.a() == mp.d_2.CONSUMABLE)
-									payments.i(p.b());
+			mRuBillingClient.getPurchases().getPurchases()
+					.addOnSuccessListener(purchases -> {
+						PurchasesUseCase payments = mRuBillingClient.getPurchases();
+						for (ru.rustore.sdk.billingclient.model.purchase.Purchase p : (List<ru.rustore.sdk.billingclient.model.purchase.Purchase>) purchases) {
+							if (p.getPurchaseState() == PurchaseState.CREATED || p.getPurchaseState()==PurchaseState.INVOICE_CREATED)
+								payments.deletePurchase(p.getPurchaseId());
+							if (p.getPurchaseState() == PurchaseState.PAID) {
+								if(p.getProductType() == ProductType.CONSUMABLE)
+									payments.confirmPurchase(p.getPurchaseId());
 								Util.runOnUIThread(()-> Toast.makeText(App.getContext(), R.string.payment_restored,Toast.LENGTH_LONG).show());
 								setAsyncStatusPost(AsyncLoading.NONE);
 								setValueLDPost(payedLD, new Object());
@@ -370,7 +373,7 @@ public class PaymentVM extends AbsViewModel{
 								Preferences.setDisabledBanner(true);
 								return;
 							}
-							if (p.c() == c_2.CONFIRMED) {
+							if (p.getPurchaseState() == PurchaseState.CONFIRMED) {
 								Util.runOnUIThread(()-> Toast.makeText(App.getContext(), R.string.payment_restored,Toast.LENGTH_LONG).show());
 								setAsyncStatusPost(AsyncLoading.NONE);
 								setValueLDPost(payedLD, new Object());
@@ -386,7 +389,7 @@ public class PaymentVM extends AbsViewModel{
 							Util.runOnUIThread(()-> Toast.makeText(App.getContext(), R.string.payment_undefined,Toast.LENGTH_LONG).show());
 						}
 					})
-					.f(e -> {
+					.addOnFailureListener(e -> {
 						if(mBillingClient.isReady()){
 							restorePurchaseGoogle();
 						}else{
