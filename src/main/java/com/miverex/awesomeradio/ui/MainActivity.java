@@ -112,6 +112,18 @@ public class MainActivity extends NavigationActivity {
             public void onAdFailedToLoad(AdRequestError adRequestError) {
                 mBind.bannerAdViewWrapper.setVisibility(View.GONE);
             }
+
+            @Override
+            public void onAdClicked() {
+            }
+
+            @Override
+            public void onLeftApplication() {
+            }
+
+            @Override
+            public void onReturnedToApplication() {
+            }
         });
         mBind.bannerAdViewWrapper.addView(mBannerAdView);
         mBannerAdView.loadAd(new AdRequest.Builder().build());

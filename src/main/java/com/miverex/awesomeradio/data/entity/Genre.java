@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
-import com.miverex.awesomeradio.util.StringUtil;
+import com.miverex.awesomeradio.util.Objects;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -36,7 +36,7 @@ public class Genre implements Parcelable, DefaultSelectableItem<Map<Integer, Gen
     public String getName() {
         // Upper-cases only the first character, e.g. "rock" becomes "Rock". A name that fails
         // isNotBlank comes back unchanged. The stored name is never modified.
-        return StringUtil.isNotBlank(name)? name.substring(0, 1).toUpperCase() + name.substring(1) : name;
+        return Objects.isNotBlank(name)? name.substring(0, 1).toUpperCase() + name.substring(1) : name;
     }
 
     @Override

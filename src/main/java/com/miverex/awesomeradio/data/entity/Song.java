@@ -7,7 +7,6 @@ import com.google.gson.annotations.SerializedName;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.miverex.awesomeradio.util.Objects;
-import com.miverex.awesomeradio.util.Util;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -130,14 +129,14 @@ public class Song  implements Parcelable{
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         Song song = (Song) o;
-        return Util.equals(artist,song.artist) &&
-                Util.equals(image, song.image) &&
-                Util.equals(this.song,song.song) &&
-                Util.equals(time, song.time);
+        return Objects.equals(artist,song.artist) &&
+                Objects.equals(image, song.image) &&
+                Objects.equals(this.song,song.song) &&
+                Objects.equals(time, song.time);
     }
 
     @Override public int hashCode() {
-        return Util.hash(artist, image, song, time);
+        return Objects.hash(artist, image, song, time);
     }
 
     //---------------- PARCELABLE----------------------------

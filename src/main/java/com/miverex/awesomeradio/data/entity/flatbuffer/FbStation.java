@@ -39,10 +39,7 @@ public final class FbStation extends Table implements IStation {
      * puts the vtable at 8, and the vtable's first short is its size in bytes.
      */
     public void __init(int _i, ByteBuffer _bb) {
-        bb_pos = _i;
-        bb = _bb;
-        vtable_start = bb_pos - bb.getInt(bb_pos);
-        vtable_size = bb.getShort(vtable_start);
+        __reset(_i, _bb);
     }
 
     @Override

@@ -38,10 +38,7 @@ public final class FbStationList extends Table {
     }
 
     public void __init(int _i, ByteBuffer _bb) {
-        bb_pos = _i;
-        bb = _bb;
-        vtable_start = bb_pos - bb.getInt(bb_pos);
-        vtable_size = bb.getShort(vtable_start);
+        __reset(_i, _bb);
     }
 
     public FbStation repos(int j) {
