@@ -5,8 +5,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import com.miverex.awesomeradio.databinding.AbsBottomSheetListBindingImpl;
 import com.miverex.awesomeradio.databinding.AbsEqAmpBindingImpl;
@@ -46,7 +46,7 @@ import java.util.List;
  * INTERNAL_LAYOUT_ID_LOOKUP, a case in getDataBinder, and InnerLayoutIdLookup. A layout left out
  * of any of them yields null, an exception, or 0 instead of a binding.
  */
-public class DataBinderMapperImpl extends e_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Local ids run from 1 to 26 with no gaps and never use 0. SparseIntArray.get returns 0 for a
@@ -146,8 +146,8 @@ public class DataBinderMapperImpl extends e_2 {
    * be looked up there.
    */
   @Override
-  public List<e_2> collectDependencies() {
-    ArrayList<e_2> result = new ArrayList<e_2>(1);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
@@ -158,7 +158,7 @@ public class DataBinderMapperImpl extends e_2 {
    * RuntimeException, and a tag of another layout throws IllegalArgumentException.
    */
   @Override
-  public ViewDataBinding getDataBinder(f_2 bindingComponent, View view,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
       int layoutId) {
     // Unknown ids come back as 0, which fails the check below.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -347,7 +347,7 @@ public class DataBinderMapperImpl extends e_2 {
    * every path that does not throw returns null.
    */
   @Override
-  public ViewDataBinding getDataBinder(f_2 bindingComponent, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     if(views == null || views.length == 0) {
       return null;
