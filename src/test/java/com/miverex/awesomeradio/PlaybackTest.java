@@ -1,0 +1,220 @@
+package com.miverex.awesomeradio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.media.AudioManager;
+import android.os.IBinder;
+import android.os.Looper;
+import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.miverex.awesomeradio.data.entity.Filter;
+import com.miverex.awesomeradio.data.entity.IStation;
+import com.miverex.awesomeradio.data.entity.PlayerState;
+import com.miverex.awesomeradio.data.remote.TestApiServer;
+import com.miverex.awesomeradio.data.repository.StationRepository;
+import com.miverex.awesomeradio.service.MusicService;
+import com.miverex.awesomeradio.viewmodel.TabThreeFragmentVM;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Start-up (J1), play/stop (J3), next/previous (J5), the sleep timer (J14) and the headphone
+ * unplug pause (J21) through the real App, PlayerController and MusicService, with the libVLC
+ * stand-in playing the API stand-in's ICY streams.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {SystemMediaSessions.Session.class, SystemMediaSessions.Controller.class,
+        SystemMediaSessions.Controls.class})
+public class PlaybackTest {
+    private final PlayerController player = PlayerController.get();
+
+    @BeforeClass
+    public static void setUpClass() {
+        // App.onCreate binds MusicService; Robolectric creates and binds the real service only
+        // when asked to.
+        System.setProperty("robolectric.bindRealServices", "true");
+        TestApiServer.get();
+    }
+
+    @Test
+    public void startUpOpensTheDatabaseAndBindsThePlayerService() {
+        idle();
+        assertTrue(RuntimeEnvironment.getApplication() instanceof App);
+        App.getDB().stationDao().getAll();
+        assertTrue(RuntimeEnvironment.getApplication().getDatabasePath(App.DB_NAME).exists());
+        assertTrue(Fresco.hasBeenInitialized());
+        // the timer exists only on the bound service's binder
+        player.switchTimer(60_000);
+        assertTrue(player.isTimerRunning());
+        player.switchTimer(0);
+        assertFalse(player.isTimerRunning());
+    }
+
+    @Test
+    public void aStationPlaysWithTheStreamsSongAndATapOnItStopsIt() {
+        List<IStation> stations = loadStations();
+        MediaControllerCompat session = session();
+
+        // the stand-in's stream names the station's songs, newest first, in its StreamTitle
+        List<String> songs = List.of("Nord Kids - Dance All Day", "Lena Vogt - Spree Lights",
+                "The Pianos - Morning Keys");
+        player.playOrStop(1, 1);
+        await(() -> state(session) == PlaybackStateCompat.STATE_PLAYING
+                && songs.contains(player.getPlayerState().text));
+        PlayerState playing = player.getPlayerState();
+        assertEquals("Radio Alpha", playing.title);
+        assertEquals(stations.get(1).id(), playing.stationId);
+        assertTrue(playing.isPlaying);
+        assertEquals("Radio Alpha", shadowOf(notifications()).getAllNotifications().get(0)
+                .extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+
+        player.playOrStop(1, 1);
+        await(() -> state(session) == PlaybackStateCompat.STATE_STOPPED);
+        assertFalse(player.getPlayerState().isPlaying);
+        assertTrue(shadowOf(notifications()).getAllNotifications().isEmpty());
+    }
+
+    @Test
+    public void unpluggedHeadphonesPauseTheStation() {
+        loadStations();
+        MediaControllerCompat session = session();
+        player.playOrStop(0, 1);
+        await(() -> state(session) == PlaybackStateCompat.STATE_PLAYING);
+
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
+        await(() -> state(session) == PlaybackStateCompat.STATE_PAUSED);
+        assertFalse(player.getPlayerState().isPlaying);
+        player.stop();
+    }
+
+    @Test
+    public void nextAndPreviousEndWithTheFilteredListAndWrapInFavourites() {
+        List<IStation> stations = loadStations();
+        int last = stations.size() - 1;
+
+        player.playOrStop(last, 1);
+        await(() -> player.getPlayerState().stationId == stations.get(last).id());
+        assertFalse(player.getPlayerState().haveNext);
+        // next finds nothing past the end, so previous goes back from the last station
+        player.next();
+        player.previous();
+        await(() -> player.getPlayerState().stationId == stations.get(last - 1).id());
+        assertTrue(player.getPlayerState().haveNext);
+
+        StationRepository repository = StationRepository.get();
+        repository.insertStationInFavorite(stations.get(0)).blockingGet();
+        repository.insertStationInFavorite(stations.get(1)).blockingGet();
+        repository.getAllFavoriteStations().blockingGet();
+        player.playOrStop(0, 2);
+        await(() -> player.getPlayerState().stationId == stations.get(0).id()
+                && player.getPlayerState().stationType == 2);
+        player.previous();
+        await(() -> player.getPlayerState().stationId == stations.get(1).id());
+        player.next();
+        await(() -> player.getPlayerState().stationId == stations.get(0).id());
+        assertTrue(player.getPlayerState().havePrevious);
+        player.stop();
+    }
+
+    @Test
+    public void theSleepTimerCountsDownAndStopsPlaybackAtZero() {
+        loadStations();
+        MediaControllerCompat session = session();
+        TabThreeFragmentVM timerScreen = new TabThreeFragmentVM();
+        List<Long> shown = new ArrayList<>();
+        timerScreen.countDownChangeLD.observeForever(result -> shown.add(result.getData()));
+
+        player.playOrStop(0, 1);
+        await(() -> state(session) == PlaybackStateCompat.STATE_PLAYING);
+        player.switchTimer(3_000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        assertEquals(List.of(2_000L, 1_000L, 0L), shown);
+        assertFalse(player.isTimerRunning());
+        await(() -> state(session) == PlaybackStateCompat.STATE_STOPPED);
+    }
+
+    /**
+     * The stand-in's five stations, unfiltered, most listened first.
+     */
+    private static List<IStation> loadStations() {
+        idle();
+        StationRepository repository = StationRepository.get();
+        repository.getStations().blockingGet();
+        repository.setFilter(new Filter());
+        repository.getFilteredStationsFromFile().blockingGet();
+        return repository.getCurrentPlayList().blockingGet();
+    }
+
+    /**
+     * A controller of MusicService's session, from the same binder PlayerController gets.
+     */
+    private static MediaControllerCompat session() {
+        Context app = RuntimeEnvironment.getApplication();
+        MediaControllerCompat[] controller = new MediaControllerCompat[1];
+        app.bindService(new Intent(app, MusicService.class), new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder binder) {
+                controller[0] = new MediaControllerCompat(app,
+                        ((MusicService.PlayerServiceBinder) binder).getMediaSessionToken());
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+            }
+        }, Context.BIND_AUTO_CREATE);
+        await(() -> controller[0] != null);
+        return controller[0];
+    }
+
+    private static NotificationManager notifications() {
+        return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    private static int state(MediaControllerCompat session) {
+        PlaybackStateCompat state = session.getPlaybackState();
+        return state == null ? PlaybackStateCompat.STATE_NONE : state.getState();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs the main looper until done holds; the stream and the API answer on other threads, so
+     * this waits up to about 15 s of real time.
+     */
+    private static void await(BooleanSupplier done) {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
+            idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        idle();
+        assertTrue("timed out", done.getAsBoolean());
+    }
+}
