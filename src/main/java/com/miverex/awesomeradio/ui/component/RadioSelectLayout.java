@@ -66,11 +66,11 @@ public class RadioSelectLayout extends FrameLayout
         mBind.edit.setOnClickListener(l);
     }
     /**
-     * Blank text leaves the field's current text unchanged.
+     * Blank text shows "any".
      */
     public void setText(String text){
         if(Objects.isBlank(text)){
-            getContext().getString(R.string.hint_any);
+            mBind.edit.setText(getContext().getString(R.string.hint_any));
         } else {
             mBind.edit.setText(text);
         }
