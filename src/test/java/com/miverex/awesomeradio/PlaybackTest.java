@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -44,16 +43,11 @@ import java.util.function.BooleanSupplier;
  * stand-in playing the API stand-in's ICY streams.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {SystemMediaSessions.Session.class, SystemMediaSessions.Controller.class,
-        SystemMediaSessions.Controls.class})
 public class PlaybackTest {
     private final PlayerController player = PlayerController.get();
 
     @BeforeClass
     public static void setUpClass() {
-        // App.onCreate binds MusicService; Robolectric creates and binds the real service only
-        // when asked to.
-        System.setProperty("robolectric.bindRealServices", "true");
         TestApiServer.get();
     }
 
