@@ -1,22 +1,44 @@
 package com.miverex.awesomeradio.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.miverex.awesomeradio.R;
+import com.miverex.awesomeradio.data.entity.Filter;
 import com.miverex.awesomeradio.data.remote.TestApiServer;
+import com.miverex.awesomeradio.data.repository.StationRepository;
+import com.miverex.awesomeradio.ui.adapter.StationAdapter;
+import com.miverex.awesomeradio.ui.component.ToolbarSearchView;
+import com.yandex.mobile.ads.banner.BannerAdView;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The main screen (J22) and its stations tab: the catalogue (J2), search (J7) and the filter
+ * screen (J8), with the radio API stand-in serving the catalogue.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
@@ -25,17 +47,114 @@ public class MainScreenTest {
         TestApiServer.get();
     }
 
+    /**
+     * The repository outlives a test in Robolectric's sandbox: each test starts with no filter,
+     * as a new install does.
+     */
+    @Before
+    public void setUp() {
+        StationRepository.get().setFilter(new Filter());
+    }
+
     @Test
-    public void theStationsTabListsTheCatalogue() throws Exception {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity activity = controller.get();
-        RecyclerView list = null;
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            list = activity.findViewById(R.id.list);
-            if (list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0) break;
-            Thread.sleep(50);
+    public void theStationsTabListsTheCatalogueOfTheListenersCountry() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the stand-in's ip info says DE: the first load filters to Germany
+        await(() -> titles(activity).size() > 0);
+        assertEquals(List.of("Radio Alpha"), titles(activity));
+        assertEquals("Германия", StationRepository.get().getFilter().country);
+        // the tabs and the ad banner of the main screen
+        assertEquals(5, activity.mBind.bottomNavigation.getMenu().size());
+        assertTrue(activity.mBind.bannerAdViewWrapper.getChildAt(0) instanceof BannerAdView);
+        activity.mBind.bottomNavigation.setSelectedItemId(R.id.tab_five);
+        idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_theme).getVisibility());
+    }
+
+    @Test
+    public void aSearchListsTheMatchingStationsOfEveryCountry() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> titles(activity).size() > 0);
+        Toolbar bar = activity.findViewById(R.id.bar);
+        bar.getMenu().findItem(R.id.action_search).expandActionView();
+        ToolbarSearchView search = (ToolbarSearchView) bar.getMenu().findItem(R.id.action_search).getActionView();
+        search.setQuery("rock", true);
+        await(() -> titles(activity).equals(List.of("Rock Moscow")));
+        assertEquals("rock", ((TextView) activity.findViewById(R.id.search)).getText().toString());
+    }
+
+    @Test
+    public void theFilterScreenReturnsTheChosenContinentAndTheListFollows() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> titles(activity).size() > 0);
+        activity.findViewById(R.id.fab).performClick();
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+
+        FilterActivity filter = Robolectric.buildActivity(FilterActivity.class, throughTheSystem(request)).setup().get();
+        filter.findViewById(R.id.continent).findViewById(R.id.edit).performClick();
+        pick("North America");
+        filter.findViewById(R.id.btn_save).performClick();
+        assertTrue(filter.isFinishing());
+        Intent result = shadowOf(filter).getResultIntent();
+        assertEquals(2, (int) ((Filter) result.getParcelableExtra("filter")).continent);
+
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, throughTheSystem(result));
+        await(() -> titles(activity).equals(List.of("City News")));
+    }
+
+    /**
+     * An intent as another activity gets it on a device: parcelled, so its extras are copies.
+     */
+    private static Intent throughTheSystem(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return copy;
+    }
+
+    /**
+     * Taps the row of the open bottom sheet that shows text.
+     */
+    private static void pick(String text) {
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView list = sheet.findViewById(R.id.list);
+        idle();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView radio = list.getChildAt(i).findViewById(R.id.radio);
+            if (text.contentEquals(radio.getText())) {
+                radio.performClick();
+                idle();
+                return;
+            }
         }
-        assertTrue(list.getAdapter().getItemCount() > 0);
+        throw new AssertionError("no row " + text);
+    }
+
+    private static List<String> titles(MainActivity activity) {
+        idle();
+        List<String> titles = new ArrayList<>();
+        RecyclerView list = activity.findViewById(R.id.list);
+        StationAdapter adapter = (StationAdapter) list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+            titles.add(adapter.getByPos(i).title());
+        }
+        return titles;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void await(BooleanSupplier done) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("timed out", done.getAsBoolean());
     }
 }
