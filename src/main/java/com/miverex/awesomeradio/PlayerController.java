@@ -162,6 +162,7 @@ public class PlayerController {
         //Высылаем широковещательное сообщение для виджетов
         Intent intent = new Intent();
         intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+        intent.setPackage(App.getContext().getPackageName());
         App.getContext().sendBroadcast(intent);
 
         //Шина событий для всех остальных
