@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
+import com.miverex.awesomeradio.data.entity.filter.City;
 
 import java.util.HashMap;
 import java.util.Iterator;

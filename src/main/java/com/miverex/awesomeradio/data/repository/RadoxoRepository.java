@@ -1,6 +1,6 @@
 package com.miverex.awesomeradio.data.repository;
 
-import U2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.gson.Gson;
 import com.miverex.awesomeradio.data.entity.Song;
@@ -9,7 +9,8 @@ import com.miverex.awesomeradio.data.remote.response.ApiResponse;
 import com.miverex.awesomeradio.util.Dog;
 import com.miverex.awesomeradio.util.Objects;
 
-import j5.r_2;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,11 +22,11 @@ public class RadoxoRepository {
     private static final String PLAYLIST_URL = "https://api.radoxo.com/api/stations/";
     private static final Gson GSON = new Gson();
 
-    public static r_2<ApiResponse<List<Song>>> getPlaylist(long stationId) {
+    public static Single<ApiResponse<List<Song>>> getPlaylist(long stationId) {
         // The request URL is PLAYLIST_URL followed by the id and "/playlist", so stationId 42
         // gives ".../stations/42/playlist".
         return ApiClient.SERVICE_API.getSite(PLAYLIST_URL + stationId + "/playlist")
-                .l((ResponseBody body) -> {
+                .map((ResponseBody body) -> {
                     ApiResponse<List<Song>> apiResponse = new ApiResponse<>();
                     apiResponse.data = new ArrayList<>();
 
@@ -78,7 +79,7 @@ public class RadoxoRepository {
 
                     return apiResponse;
                 })
-                .r(C5.a_2.c());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -100,35 +101,35 @@ public class RadoxoRepository {
     }
 
     private static class RadoxoPlaylistResponse {
-        @c_2("status")
+        @SerializedName("status")
         int status;
 
-        @c_2("data")
+        @SerializedName("data")
         RadoxoPlaylistData data;
     }
 
     private static class RadoxoPlaylistData {
-        @c_2("playlist")
+        @SerializedName("playlist")
         List<RadoxoPlaylistItem> playlist;
     }
 
     private static class RadoxoPlaylistItem {
-        @c_2("song")
+        @SerializedName("song")
         String song;
 
-        @c_2("title")
+        @SerializedName("title")
         String title;
 
-        @c_2("artist")
+        @SerializedName("artist")
         String artist;
 
-        @c_2("image")
+        @SerializedName("image")
         String image;
 
-        @c_2("song_image")
+        @SerializedName("song_image")
         String songImage;
 
-        @c_2("time_create")
+        @SerializedName("time_create")
         Long timeCreate;
     }
 
