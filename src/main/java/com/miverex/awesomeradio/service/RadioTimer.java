@@ -28,9 +28,10 @@ public class RadioTimer {
         @Override
         public void run() {
             time -= TICK_MS;
+            // Off before the last event goes out, so whoever shows zero sees the timer stopped.
+            isRunningTimer = time > 0;
             EventBus.getDefault().post(new TimerCountDownEvent(time));
             if (time <= 0) {
-                isRunningTimer = false;
                 onStop.run();
             } else {
                 handler.postDelayed(this, TICK_MS);

@@ -47,6 +47,8 @@ public class TabThreeFragment extends AbsFragment<TabThreeFragmentVM> {
 		}
 
 		startBtn.setOnMenuItemClickListener(item -> {
+			// A start keeps the picked duration; the tab opens with it next time.
+			if(!PlayerController.get().isTimerRunning()) Preferences.setTimerDuration(mCurrentTime);
 			PlayerController.get().switchTimer(mCurrentTime);
 			// Rebuilt after the toggle so the icon matches the new timer state. The clear() in
 			// initMenu keeps items from piling up.
