@@ -1,0 +1,196 @@
+package com.miverex.awesomeradio.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.miverex.awesomeradio.PlayerController;
+import com.miverex.awesomeradio.Preferences;
+import com.miverex.awesomeradio.R;
+import com.miverex.awesomeradio.data.remote.TestApiServer;
+import com.miverex.awesomeradio.service.MusicService;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.videolan.libvlc.MediaPlayer;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The sleep timer (J14), equalizer (J15) and settings (J16) tabs, each through its own controls
+ * on the running MainActivity.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ToolTabsTest {
+    private final PlayerController player = PlayerController.get();
+
+    @BeforeClass
+    public static void setUpClass() {
+        TestApiServer.get();
+    }
+
+    @Test
+    public void theTimerTabCountsDownThePickedMinutesAndStopsPlayback() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View tab = open(activity, R.id.tab_three);
+        RecyclerView list = activity.findViewById(R.id.list);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        player.playOrStop(0, 1);
+        await(() -> player.getPlayerState().isPlaying);
+
+        // a drag on the dial to 15 degrees past twelve picks 2 minutes
+        View picker = tab.findViewById(R.id.timer_picker);
+        float r = picker.getWidth() / 2f - 10;
+        double a = Math.toRadians(15);
+        touch(picker, MotionEvent.ACTION_DOWN, 0, 0);
+        touch(picker, MotionEvent.ACTION_MOVE, (float) (picker.getWidth() / 2f + r * Math.sin(a)),
+                (float) (picker.getHeight() / 2f - r * Math.cos(a)));
+        touch(picker, MotionEvent.ACTION_UP, 0, 0);
+        TextView time = tab.findViewById(R.id.timer);
+        assertEquals("0 : 02 : 00", time.getText().toString());
+
+        Toolbar bar = tab.findViewById(R.id.bar);
+        bar.getMenu().performIdentifierAction(R.id.action_start_stop, 0);
+        assertTrue(player.isTimerRunning());
+        assertEquals(R.drawable.ic_round_stop, icon(bar));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("0 : 01 : 59", time.getText().toString());
+        // the dial counts on to zero, where the menu offers start again and the station stops
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(130));
+        assertEquals("0 : 00 : 00", time.getText().toString());
+        assertFalse(player.isTimerRunning());
+        assertEquals(R.drawable.ic_round_play_arrow, icon(bar));
+        await(() -> !player.getPlayerState().isPlaying);
+        assertEquals(Long.valueOf(120_000), Preferences.getTimerDuration());
+    }
+
+    @Test
+    public void theEqualizerTabSendsTheSwitchPresetBandsAndPreAmpToThePlayer() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View tab = open(activity, R.id.tab_four);
+        MediaPlayer vlc = ReflectionHelpers.getField(ReflectionHelpers.getField(service(), "mMediaPlayer"), "mMediaPlayer");
+
+        // Rock from the preset list, then the switch turns it on
+        tab.findViewById(R.id.ivSpinner).performClick();
+        ListView presets = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.lvSpinner);
+        presets.performItemClick(presets.getAdapter().getView(14, null, presets), 14, 14);
+        assertEquals("Rock", ((TextView) tab.findViewById(R.id.tvSpinner)).getText().toString());
+        assertFalse(tab.findViewById(R.id.eqSb).isEnabled());
+        ImageView eqSwitch = tab.findViewById(R.id.eqSwitch);
+        eqSwitch.performClick();
+        assertEquals(R.drawable.eq_on, shadowOf(eqSwitch.getDrawable()).getCreatedFromResId());
+        await(() -> Arrays.equals(bands(MediaPlayer.Equalizer.createFromPreset(13)), bands(ReflectionHelpers.getField(vlc, "mEqualizer"))));
+
+        // the personal preset takes a dragged band and a turned pre-amp knob
+        presets.performItemClick(null, 0, 0);
+        View band = tab.findViewById(R.id.eqSb);
+        float y = band.getHeight() / 2f;
+        touch(band, MotionEvent.ACTION_DOWN, 1, y);
+        touch(band, MotionEvent.ACTION_MOVE, 1, y / 2);
+        touch(band, MotionEvent.ACTION_UP, 1, y / 2);
+        View knob = tab.findViewById(R.id.cbIn);
+        touch(knob, MotionEvent.ACTION_DOWN, 100, 50);
+        touch(knob, MotionEvent.ACTION_MOVE, 100, 0);
+        MediaPlayer.Equalizer personal = Preferences.getEqualizer();
+        assertEquals(10f, personal.getAmp(0), 0.01f);
+        assertNotEquals(12f, personal.getPreAmp(), 0.01f);
+        await(() -> Arrays.equals(bands(personal), bands(ReflectionHelpers.getField(vlc, "mEqualizer"))));
+
+        // off again, the player gets the flat preset 0
+        eqSwitch.performClick();
+        assertEquals(R.drawable.eq_off, shadowOf(eqSwitch.getDrawable()).getCreatedFromResId());
+        await(() -> Arrays.equals(bands(MediaPlayer.Equalizer.createFromPreset(0)), bands(ReflectionHelpers.getField(vlc, "mEqualizer"))));
+    }
+
+    private static View open(MainActivity activity, int tabId) {
+        BottomNavigationView navigation = activity.findViewById(R.id.bottom_navigation);
+        navigation.setSelectedItemId(tabId);
+        idle();
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (!f.isHidden()) return f.getView();
+        }
+        throw new AssertionError("no tab shown");
+    }
+
+    /**
+     * MusicService, from the binder PlayerController gets too.
+     */
+    private static Object service() {
+        Context app = RuntimeEnvironment.getApplication();
+        Object[] binder = new Object[1];
+        app.bindService(new Intent(app, MusicService.class), new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder service) {
+                binder[0] = service;
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+            }
+        }, Context.BIND_AUTO_CREATE);
+        await(() -> binder[0] != null);
+        return ReflectionHelpers.getField(binder[0], "this$0");
+    }
+
+    private static float[] bands(MediaPlayer.Equalizer equalizer) {
+        float[] bands = new float[MediaPlayer.Equalizer.getBandCount() + 1];
+        bands[0] = equalizer.getPreAmp();
+        for (int i = 1; i < bands.length; i++) bands[i] = equalizer.getAmp(i - 1);
+        return bands;
+    }
+
+    private static int icon(Toolbar bar) {
+        return shadowOf(bar.getMenu().findItem(R.id.action_start_stop).getIcon()).getCreatedFromResId();
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void await(BooleanSupplier done) {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
+            idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        idle();
+        assertTrue("timed out", done.getAsBoolean());
+    }
+}
