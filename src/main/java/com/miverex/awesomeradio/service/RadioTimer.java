@@ -2,6 +2,7 @@ package com.miverex.awesomeradio.service;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.miverex.awesomeradio.data.event.TimerCountDownEvent;
 
@@ -10,7 +11,8 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Sleep timer of the player service. Once started it counts down on the main thread, posting the
  * time left as a TimerCountDownEvent every second; at zero it stops and runs the callback it was
- * made with (the session's onStop).
+ * made with (the session's onStop). Ticks keep to whole seconds from the start, so a busy main
+ * thread delays a tick but doesn't stretch the timer.
  */
 public class RadioTimer {
     private static final long TICK_MS = 1000L;
@@ -24,6 +26,7 @@ public class RadioTimer {
 
     private final Runnable onStop;
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private long nextTickAt;
     private final Runnable tick = new Runnable() {
         @Override
         public void run() {
@@ -34,7 +37,8 @@ public class RadioTimer {
             if (time <= 0) {
                 onStop.run();
             } else {
-                handler.postDelayed(this, TICK_MS);
+                nextTickAt += TICK_MS;
+                handler.postAtTime(this, nextTickAt);
             }
         }
     };
@@ -47,7 +51,8 @@ public class RadioTimer {
         handler.removeCallbacks(tick);
         time = duration;
         isRunningTimer = true;
-        handler.postDelayed(tick, TICK_MS);
+        nextTickAt = SystemClock.uptimeMillis() + TICK_MS;
+        handler.postAtTime(tick, nextTickAt);
     }
 
     public void stopTimer() {
