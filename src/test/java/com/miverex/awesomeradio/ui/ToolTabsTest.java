@@ -28,18 +28,24 @@ import com.miverex.awesomeradio.Preferences;
 import com.miverex.awesomeradio.R;
 import com.miverex.awesomeradio.data.remote.TestApiServer;
 import com.miverex.awesomeradio.service.MusicService;
+import com.miverex.awesomeradio.util.player.MediaPlayerWrapper;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.videolan.libvlc.MediaPlayer;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -49,6 +55,7 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class ToolTabsTest {
     private final PlayerController player = PlayerController.get();
+    private final List<ActivityController<MainActivity>> started = new ArrayList<>();
 
     @BeforeClass
     public static void setUpClass() {
@@ -57,12 +64,9 @@ public class ToolTabsTest {
 
     @Test
     public void theTimerTabCountsDownThePickedMinutesAndStopsPlayback() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = start(null);
         View tab = open(activity, R.id.tab_three);
-        RecyclerView list = activity.findViewById(R.id.list);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        player.playOrStop(0, 1);
-        await(() -> player.getPlayerState().isPlaying);
+        playFirstStation(activity);
 
         // a drag on the dial to 15 degrees past twelve picks 2 minutes
         View picker = tab.findViewById(R.id.timer_picker);
@@ -81,8 +85,9 @@ public class ToolTabsTest {
         assertEquals(R.drawable.ic_round_stop, icon(bar));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("0 : 01 : 59", time.getText().toString());
-        // the dial counts on to zero, where the menu offers start again and the station stops
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(130));
+        // zero comes on time although each tick redraws the tab; the menu offers start again and
+        // the station stops
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(119));
         assertEquals("0 : 00 : 00", time.getText().toString());
         assertFalse(player.isTimerRunning());
         assertEquals(R.drawable.ic_round_play_arrow, icon(bar));
@@ -92,7 +97,7 @@ public class ToolTabsTest {
 
     @Test
     public void theEqualizerTabSendsTheSwitchPresetBandsAndPreAmpToThePlayer() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = start(null);
         View tab = open(activity, R.id.tab_four);
         MediaPlayer vlc = ReflectionHelpers.getField(ReflectionHelpers.getField(service(), "mMediaPlayer"), "mMediaPlayer");
 
@@ -106,7 +111,7 @@ public class ToolTabsTest {
         ImageView eqSwitch = tab.findViewById(R.id.eqSwitch);
         eqSwitch.performClick();
         assertEquals(R.drawable.eq_on, shadowOf(eqSwitch.getDrawable()).getCreatedFromResId());
-        await(() -> Arrays.equals(bands(MediaPlayer.Equalizer.createFromPreset(13)), bands(ReflectionHelpers.getField(vlc, "mEqualizer"))));
+        await(() -> Arrays.equals(bands(MediaPlayer.Equalizer.createFromPreset(13)), played(vlc)));
 
         // the personal preset takes a dragged band and a turned pre-amp knob
         presets.performItemClick(null, 0, 0);
@@ -121,12 +126,70 @@ public class ToolTabsTest {
         MediaPlayer.Equalizer personal = Preferences.getEqualizer();
         assertEquals(10f, personal.getAmp(0), 0.01f);
         assertNotEquals(12f, personal.getPreAmp(), 0.01f);
-        await(() -> Arrays.equals(bands(personal), bands(ReflectionHelpers.getField(vlc, "mEqualizer"))));
+        await(() -> Arrays.equals(bands(personal), played(vlc)));
 
         // off again, the player gets the flat preset 0
         eqSwitch.performClick();
         assertEquals(R.drawable.eq_off, shadowOf(eqSwitch.getDrawable()).getCreatedFromResId());
-        await(() -> Arrays.equals(bands(MediaPlayer.Equalizer.createFromPreset(0)), bands(ReflectionHelpers.getField(vlc, "mEqualizer"))));
+        await(() -> Arrays.equals(bands(MediaPlayer.Equalizer.createFromPreset(0)), played(vlc)));
+    }
+
+    @Test
+    public void theSettingsTabSetsBufferSnowLaunchModeAndThemeAndOpensMailAndDonation() {
+        MainActivity activity = start(null);
+        View tab = open(activity, R.id.tab_five);
+        playFirstStation(activity);
+        MediaPlayerWrapper vlc = ReflectionHelpers.getField(service(), "mMediaPlayer");
+
+        pick(tab, R.id.btn_buffer, 3);
+        assertEquals(10_000, Preferences.getBufferSize());
+        await(() -> {
+            List<String> options = ReflectionHelpers.getField(vlc.getCurrentMedia(), "mOptions");
+            return options.get(options.size() - 1).equals(":network-caching=10000");
+        });
+        pick(tab, R.id.btn_snow, 2);
+        assertEquals(2, (int) ReflectionHelpers.getField(activity.findViewById(R.id.snow_view), "viewType"));
+        Preferences.setSnowType(0); // Preferences keeps the snow type in a static for later tests
+
+        tab.findViewById(R.id.btn_feedback).performClick();
+        Intent mail = next().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("mailto:feedback@mail.example", mail.getDataString());
+        tab.findViewById(R.id.btn_money).performClick();
+        assertEquals(PaymentActivity.class.getName(), next().getComponent().getClassName());
+
+        // launch mode "play" and the dark theme: MainActivity starts again dark and plays at once
+        pick(tab, R.id.btn_launch, 1);
+        pick(tab, R.id.btn_theme, 1);
+        player.stop();
+        await(() -> !player.getPlayerState().isPlaying);
+        MainActivity dark = start(next());
+        assertEquals(R.style.AppTheme_Dark, (int) shadowOf(dark).callGetThemeResId());
+        await(() -> player.getPlayerState().isPlaying);
+        player.stop();
+    }
+
+    /**
+     * The activities go, so their view models leave the event bus and no shown timer outlives
+     * the test.
+     */
+    @After
+    public void tearDown() {
+        for (ActivityController<MainActivity> activity : started) activity.pause().stop().destroy();
+    }
+
+    private MainActivity start(Intent intent) {
+        started.add(Robolectric.buildActivity(MainActivity.class, intent).setup());
+        return started.get(started.size() - 1).get();
+    }
+
+    /**
+     * Plays the first station once the stations tab has listed the catalogue.
+     */
+    private void playFirstStation(MainActivity activity) {
+        RecyclerView list = activity.findViewById(R.id.list);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        player.playOrStop(0, 1);
+        await(() -> player.getPlayerState().isPlaying);
     }
 
     private static View open(MainActivity activity, int tabId) {
@@ -159,11 +222,33 @@ public class ToolTabsTest {
         return ReflectionHelpers.getField(binder[0], "this$0");
     }
 
+    /**
+     * The equalizer the libVLC stand-in's player was last given.
+     */
+    private static float[] played(MediaPlayer vlc) {
+        return bands(ReflectionHelpers.getField(vlc, "mEqualizer"));
+    }
+
     private static float[] bands(MediaPlayer.Equalizer equalizer) {
         float[] bands = new float[MediaPlayer.Equalizer.getBandCount() + 1];
         bands[0] = equalizer.getPreAmp();
         for (int i = 1; i < bands.length; i++) bands[i] = equalizer.getAmp(i - 1);
         return bands;
+    }
+
+    /**
+     * Picks the row-th entry of a settings field's bottom sheet.
+     */
+    private static void pick(View tab, int field, int row) {
+        tab.findViewById(field).findViewById(R.id.edit).performClick();
+        idle();
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.list);
+        rows.findViewHolderForAdapterPosition(row).itemView.performClick();
+        idle();
+    }
+
+    private static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private static int icon(Toolbar bar) {
