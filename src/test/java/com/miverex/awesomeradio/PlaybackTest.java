@@ -142,8 +142,7 @@ public class PlaybackTest {
         player.playOrStop(0, 1);
         await(() -> state(session) == PlaybackStateCompat.STATE_PLAYING);
         player.switchTimer(3_000);
-        // with an animated view still on screen, each tick can run a frame late
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3_500));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 
         assertEquals(List.of(2_000L, 1_000L, 0L), shown);
         assertFalse(player.isTimerRunning());

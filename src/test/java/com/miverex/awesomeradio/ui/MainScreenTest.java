@@ -23,12 +23,14 @@ import com.miverex.awesomeradio.ui.adapter.StationAdapter;
 import com.miverex.awesomeradio.ui.component.ToolbarSearchView;
 import com.yandex.mobile.ads.banner.BannerAdView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -58,7 +60,7 @@ public class MainScreenTest {
 
     @Test
     public void theStationsTabListsTheCatalogueOfTheListenersCountry() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = start();
         // the stand-in's ip info says DE: the first load filters to Germany
         await(() -> titles(activity).size() > 0);
         assertEquals(List.of("Radio Alpha"), titles(activity));
@@ -73,7 +75,7 @@ public class MainScreenTest {
 
     @Test
     public void aSearchListsTheMatchingStationsOfEveryCountry() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = start();
         await(() -> titles(activity).size() > 0);
         Toolbar bar = activity.findViewById(R.id.bar);
         bar.getMenu().findItem(R.id.action_search).expandActionView();
@@ -85,7 +87,7 @@ public class MainScreenTest {
 
     @Test
     public void theFilterScreenReturnsTheChosenContinentAndTheListFollows() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = start();
         await(() -> titles(activity).size() > 0);
         activity.findViewById(R.id.fab).performClick();
         Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -100,6 +102,21 @@ public class MainScreenTest {
 
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, throughTheSystem(result));
         await(() -> titles(activity).equals(List.of("City News")));
+    }
+
+    private final List<ActivityController<MainActivity>> started = new ArrayList<>();
+
+    private MainActivity start() {
+        started.add(Robolectric.buildActivity(MainActivity.class).setup());
+        return started.get(started.size() - 1).get();
+    }
+
+    /**
+     * Its view models would stay on the event bus for the tests that follow.
+     */
+    @After
+    public void tearDown() {
+        for (ActivityController<MainActivity> activity : started) activity.pause().stop().destroy();
     }
 
     /**
