@@ -52,6 +52,7 @@ public class RadioApiServer {
     private final List<Long> badStationReports = new CopyOnWriteArrayList<>();
     private final List<SupportUpload> supportUploads = new CopyOnWriteArrayList<>();
     private volatile boolean running = true;
+    private volatile boolean primaryStationFileDown;
 
     public static RadioApiServer start(int port) throws IOException {
         return new RadioApiServer(port);
@@ -92,6 +93,11 @@ public class RadioApiServer {
         executor.shutdownNow();
     }
 
+    /** While down, the primary host's station file answers 503 and only the mirror serves it. */
+    public void setPrimaryStationFileDown(boolean down) {
+        primaryStationFileDown = down;
+    }
+
     /** Station ids reported through sendBadStationData, in arrival order. */
     public List<Long> badStationReports() {
         return badStationReports;
@@ -112,6 +118,8 @@ public class RadioApiServer {
                 json(ex, ok(sync));
             } else if (path.equals("ipinfo")) {
                 json(ex, Collections.singletonMap("country", data.ipCountry));
+            } else if (path.equals("stations/file") && primaryStationFileDown) {
+                send(ex, 503, "text/plain", "down".getBytes(StandardCharsets.UTF_8));
             } else if (path.equals("stations/file") || path.equals("mirror/stations/file")) {
                 send(ex, 200, "application/octet-stream", gzip(stationFile()));
             } else if ((m = match("stations/(-?\\d+)/playlist", path)) != null) {
