@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.miverex.awesomeradio.R;
+import com.miverex.awesomeradio.data.entity.engine.AsyncLoading;
 import com.miverex.awesomeradio.data.entity.engine.ListBottomState;
 import com.miverex.awesomeradio.databinding.ActivityPlaylistBinding;
 import com.miverex.awesomeradio.ui.adapter.SongAdapter;
@@ -78,6 +79,7 @@ public class PlaylistActivity extends AbsActivity<PlayListActivityVM> {
             mViewModel.retry();
         });
         mBind.refresh.setOnRefreshListener(this::initPaging);
+        mViewModel.asyncStatusLD.observe(this, status -> mBind.refresh.setRefreshing(status == AsyncLoading.LIST));
         mBind.list.setLayoutManager(new LinearLayoutManager(this));
         mBind.list.setAdapter(mSongAdapter);
 
