@@ -37,5 +37,7 @@ public class MainScreenTest {
             Thread.sleep(50);
         }
         assertTrue(list.getAdapter().getItemCount() > 0);
+        // nothing of the screen may keep running (and slow the looper) into later tests
+        controller.pause().stop().destroy();
     }
 }
