@@ -2,6 +2,7 @@ package com.miverex.awesomeradio.data.remote;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.net.URI;
 
 import radioapi.RadioApiServer;
 
@@ -11,16 +12,26 @@ import radioapi.RadioApiServer;
  */
 public final class TestApiServer {
     private static RadioApiServer server;
+    private static int port;
 
     public static synchronized RadioApiServer get() {
         if (server == null) {
             try {
-                server = RadioApiServer.start(0);
+                server = RadioApiServer.start(port);
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
+            port = URI.create(server.url()).getPort();
             System.setProperty(ApiClient.PROP_API_URL, server.url());
         }
         return server;
+    }
+
+    /** Takes the server away; the next get() starts a new one on the same port (ApiClient's URL). */
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
     }
 }
