@@ -2,6 +2,7 @@ package com.miverex.awesomeradio.data.repository;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.Pair;
 
 import androidx.annotation.NonNull;
@@ -376,12 +377,12 @@ public class StationRepository {
     private void applyDeleteWithDelay(List<Station> deletedStations, DataSnapshot snapshot) {
         Station station = snapshot.getValue(Station.class);
         deletedStations.add(station);
-        // Every event cancels everything pending on fbHandler and restarts a 100 ms timer. A batch
-        // runs only after 100 ms without events, on the main looper, and its database work then
-        // moves to fbSingleScheduler.
-        fbHandler.removeCallbacksAndMessages(null);
+        // Every remove cancels the pending remove batch (its list is the token) and restarts a
+        // 100 ms timer. A batch runs only after 100 ms without removes, on the main looper, and its
+        // database work then moves to fbSingleScheduler.
+        fbHandler.removeCallbacksAndMessages(deletedStations);
         // Events arriving in a burst are collected and handled together
-        fbHandler.postDelayed(() -> {
+        fbHandler.postAtTime(() -> {
             // The batch is copied and the shared list cleared, so events arriving while the
             // database work runs go into the next batch.
             List<Station> dbStations = copyWithCleanArray(deletedStations);
@@ -391,15 +392,15 @@ public class StationRepository {
                 EventBus.getDefault().post(new UpdateAllFavoriteListEvent());
                 return true;
             }).subscribeOn(fbSingleScheduler).subscribe(new SimpleDisposableSingleObserver<>());
-        }, 100);
+        }, deletedStations, SystemClock.uptimeMillis() + 100);
     }
 
     private void applyChangesWithDelay(List<Station> changedStations, DataSnapshot snapshot) {
         Station station = snapshot.getValue(Station.class);
         changedStations.add(station);
-        fbHandler.removeCallbacksAndMessages(null);
+        fbHandler.removeCallbacksAndMessages(changedStations);
         // Events arriving in a burst are collected and handled together
-        fbHandler.postDelayed(() -> {
+        fbHandler.postAtTime(() -> {
             List<Station> dbStations = copyWithCleanArray(changedStations);
             Single.fromCallable(() -> {
                 List<Station> tempStations = new ArrayList<>();
@@ -429,7 +430,7 @@ public class StationRepository {
                 }
                 return true;
             }).subscribeOn(fbSingleScheduler).subscribe(new SimpleDisposableSingleObserver<>());
-        }, 100);
+        }, changedStations, SystemClock.uptimeMillis() + 100);
     }
 
     private void initFbListener() {
@@ -472,8 +473,9 @@ public class StationRepository {
         if (dbReference != null) {
             disconnectFromRealtimeDb();
             // With dbReference cleared, saveToRealTimeDb and deleteToRealTimeDb do nothing, and
-            // the next connect performs a deep load.
+            // the next connect performs a deep load on the then signed-in user's query.
             dbReference = null;
+            fbQuery = null;
         }
     }
 
