@@ -44,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -77,25 +78,28 @@ public class FavouritesTest {
     }
 
     @Test
+    @Config(qualifiers = "sw600dp-w960dp-h600dp-land")
     public void stationsAddedOnTheStationsTabAreListedReorderedAndDeleted() {
         int first = addFavourite(0);
         int second = addFavourite(1);
+        int third = addFavourite(2);
         activity.mBind.bottomNavigation.setSelectedItemId(R.id.tab_two);
         RecyclerView favourites = list(TabTwoFragment.class);
-        await(() -> favourites.getAdapter().getItemCount() == 2);
-        assertEquals(List.of(first, second), shownIds());
+        await(() -> favourites.getAdapter().getItemCount() == 3);
+        assertEquals(List.of(first, second, third), shownIds());
 
+        // the tablet grid has two columns, so the first station is dragged down a row
         toolbarAction(R.id.action_edit);
-        drag(favourites, 0, 1);
+        drag(favourites, 0, 2);
         activity.findViewById(R.id.action_save).performClick();
-        await(() -> storedIds().equals(List.of(second, first)));
-        assertEquals(List.of(second, first), shownIds());
+        await(() -> storedIds().equals(List.of(second, third, first)));
+        assertEquals(List.of(second, third, first), shownIds());
 
-        favourites.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.root).performLongClick();
+        favourites.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.root).performLongClick();
         pick(R.string.btn_remove_from_favorite);
-        await(() -> shownIds().equals(List.of(first)));
-        assertEquals(List.of(first), storedIds());
-        assertEquals(Integer.valueOf(0), StationRepository.get().getAllFavoriteStations().blockingGet().get(0).pos);
+        await(() -> shownIds().equals(List.of(second, first)));
+        assertEquals(List.of(second, first), storedIds());
+        assertEquals(Integer.valueOf(1), StationRepository.get().getAllFavoriteStations().blockingGet().get(1).pos);
     }
 
     @Test

@@ -80,16 +80,10 @@ public class StationAdapter extends RecyclerView.Adapter<StationAdapter.ViewHold
         public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder source, @NonNull RecyclerView.ViewHolder target) {
             int posSource = source.getAdapterPosition();
             int posTarget = target.getAdapterPosition();
-            // Casting to Station assumes the list holds only Station entries while editing. Any
-            // other IStation would throw ClassCastException.
-            Station stationSrc = (Station) mList.get(posSource);
-            Station stationTrg = (Station) mList.get(posTarget);
-            // The list keeps its order; the two objects swap contents instead. The source is
-            // copied first because stationSrc is overwritten before stationTrg reads it.
-            Station tempSourceStation = stationSrc.copy();
-
-            stationSrc.replaceFields(stationTrg);
-            stationTrg.replaceFields(tempSourceStation);
+            // The row is taken out and put back at the target, as notifyItemMoved tells the list.
+            // In a grid a drag crosses a row: 0 onto 2 in [A, B, C] gives [B, C, A], where swapping
+            // the two rows' contents would leave [C, B, A] behind what is shown.
+            mList.add(posTarget, mList.remove(posSource));
 
             notifyItemMoved(posSource, posTarget);
             return true;
