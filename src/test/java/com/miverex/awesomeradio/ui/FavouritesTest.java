@@ -38,6 +38,7 @@ import com.miverex.awesomeradio.ui.adapter.StationAdapter;
 import com.miverex.awesomeradio.ui.fragment.TabOneFragment;
 import com.miverex.awesomeradio.ui.fragment.TabTwoFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -71,10 +72,15 @@ public class FavouritesTest {
     public void setUp() {
         // a known country skips the IP lookup, so the stations tab lists every station
         Preferences.setCountryCode("DE");
-        // the repository outlives a test's App, so the favourites of an earlier test are cleared
+        // the repository outlives a test's App, so each test starts and ends without favourites
         StationRepository.get().saveSortedFavorites(new ArrayList<>()).blockingGet();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         await(() -> list(TabOneFragment.class).getAdapter().getItemCount() > 2);
+    }
+
+    @After
+    public void tearDown() {
+        StationRepository.get().saveSortedFavorites(new ArrayList<>()).blockingGet();
     }
 
     @Test
@@ -149,9 +155,8 @@ public class FavouritesTest {
         toolbarAction(R.id.action_profile);
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         mine.child(String.valueOf(first)).setValue(Station.buildFrom(other));
-        for (int i = 0; i < 10; i++) {
-            await(() -> true);
-        }
+        long settled = System.currentTimeMillis() + 500;
+        await(() -> System.currentTimeMillis() > settled);
         assertEquals(List.of(other.id), storedIds());
     }
 

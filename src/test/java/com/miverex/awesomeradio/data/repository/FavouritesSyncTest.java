@@ -53,6 +53,7 @@ public class FavouritesSyncTest {
         EventBus.getDefault().unregister(this);
         repository.cleanRealTimeDb();
         FirebaseAuth.getInstance().signOut();
+        repository.saveSortedFavorites(new ArrayList<>()).blockingGet();
     }
 
     @Subscribe
