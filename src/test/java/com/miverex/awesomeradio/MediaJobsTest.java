@@ -1,0 +1,316 @@
+package com.miverex.awesomeradio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+import android.os.Looper;
+import android.support.v4.media.MediaBrowserCompat;
+import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.miverex.awesomeradio.data.entity.Filter;
+import com.miverex.awesomeradio.data.entity.IStation;
+import com.miverex.awesomeradio.data.entity.Station;
+import com.miverex.awesomeradio.data.remote.TestApiServer;
+import com.miverex.awesomeradio.data.repository.StationRepository;
+import com.miverex.awesomeradio.service.MusicService;
+import com.miverex.awesomeradio.ui.MainActivity;
+import com.miverex.awesomeradio.ui.component.RadioToolbar;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.videolan.libvlc.interfaces.IMedia;
+
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import radioapi.RadioApiServer;
+
+/**
+ * The player's side jobs: a DynamicLink stream (J3 step 4), the now-playing text and its song
+ * actions (J4), the stream choice (J6) and the media browser (J20), with the libVLC stand-in
+ * playing the API stand-in's ICY streams.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MediaJobsTest {
+    private static RadioApiServer server;
+    private final PlayerController player = PlayerController.get();
+    private final List<ActivityController<MainActivity>> started = new ArrayList<>();
+    private final List<Integer> favourites = new ArrayList<>();
+    private Object service;
+
+    @BeforeClass
+    public static void setUpClass() {
+        server = TestApiServer.get();
+    }
+
+    @Before
+    public void setUp() {
+        StationRepository.get().setFilter(new Filter());
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<MainActivity> activity : started) activity.pause().stop().destroy();
+        player.stop();
+        idle();
+        // the repository and its database outlive a test in the sandbox
+        for (int id : favourites) StationRepository.get().deleteStationFromFavoriteById(id).blockingGet();
+        StationRepository.get().getAllFavoriteStations().blockingGet();
+    }
+
+    @Test
+    public void aDynamicLinkPlaysTheStreamItsPageNamesAndAFailedPageGivesUnknown() {
+        List<IStation> stations = loadStations();
+        MediaControllerCompat session = session();
+        int dynamic = 0;
+        while (stations.get(dynamic).id() != 102) dynamic++;
+
+        player.playOrStop(dynamic, 1);
+        await(() -> state(session) == PlaybackStateCompat.STATE_PLAYING
+                && List.of("Kalinka Band - Winter Road", "Stone Yard - Red Square Riff").contains(player.getPlayerState().text));
+        // the page carries the address with JSON-escaped slashes
+        assertEquals(server.url() + "stream/102/0", played());
+
+        // a station of the user's whose page is gone
+        Station mine = new Station();
+        mine.id = -7;
+        mine.title = "My Page FM";
+        mine.stream = "{\"site\":\"" + server.url() + "site/999/0\",\"regex\":\"\\\"file\\\":\\\"([^\\\"]+)\\\"\"}";
+        StationRepository.get().insertLocalStationInFavorite(mine).blockingGet();
+        favourites.add(mine.id);
+        List<Station> saved = StationRepository.get().getAllFavoriteStations().blockingGet();
+        int gone = 0;
+        while (saved.get(gone).id() != mine.id) gone++;
+        player.playOrStop(gone, 2);
+        await(() -> "unknown".equals(played()));
+    }
+
+    @Test
+    public void theToolbarShowsTheSongAndItsDialogCopiesSharesAndSearchesIt() {
+        MainActivity activity = start();
+        RecyclerView list = activity.findViewById(R.id.list);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.root).performClick();
+        RadioToolbar bar = activity.findViewById(R.id.bar);
+        List<String> songs = List.of("Nord Kids - Dance All Day", "Lena Vogt - Spree Lights", "The Pianos - Morning Keys");
+        await(() -> bar.getSubtitle() != null && songs.contains(bar.getSubtitle().toString()));
+        String song = bar.getSubtitle().toString();
+
+        bar.performClick();
+        pick("Copy");
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(song, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        bar.performClick();
+        pick("Share");
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals(song, send.getStringExtra(Intent.EXTRA_TEXT));
+
+        bar.performClick();
+        pick("Find in Google");
+        Intent search = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, search.getAction());
+        assertEquals("https://www.google.ru/search?q=" + URLEncoder.encode(song, java.nio.charset.StandardCharsets.UTF_8),
+                search.getDataString());
+    }
+
+    @Test
+    public void theStreamBadgeListsTheStreamsAndThePickedOnePlays() {
+        MainActivity activity = start();
+        RecyclerView list = activity.findViewById(R.id.list);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.root).performClick();
+        await(() -> player.getPlayerState().stationId == 101 && player.getPlayerState().isPlaying);
+        assertEquals(server.url() + "stream/101/0", played());
+
+        activity.findViewById(R.id.type).performClick();
+        assertEquals(List.of("Stream 1 (mp3/128)", "Stream 2 (aac/64)", "Stream 3 (mp3/320)"), rows());
+        pick("Stream 3 (mp3/320)");
+        assertEquals(2, Preferences.getPlayingStreamPos(101));
+        await(() -> (server.url() + "stream/101/2").equals(played()) && player.getPlayerState().isPlaying);
+    }
+
+    @Test
+    public void aMediaBrowserListsTheStationsAndFavouritesAndPlaysAPickedOne() {
+        List<IStation> stations = loadStations();
+        StationRepository.get().insertStationInFavorite(stations.get(3)).blockingGet();
+        favourites.add(stations.get(3).id());
+        Context app = RuntimeEnvironment.getApplication();
+        boolean[] connected = new boolean[1];
+        MediaBrowserCompat browser = new MediaBrowserCompat(app, new ComponentName(app, MusicService.class),
+                new MediaBrowserCompat.ConnectionCallback() {
+                    @Override
+                    public void onConnected() {
+                        connected[0] = true;
+                    }
+                }, null);
+        browser.connect();
+        await(() -> connected[0]);
+        assertEquals("Root", browser.getRoot());
+
+        List<MediaBrowserCompat.MediaItem> base = children(browser, "BASE");
+        assertEquals(stations.size(), base.size());
+        for (int i = 0; i < stations.size(); i++) {
+            assertEquals(stations.get(i).title(), base.get(i).getDescription().getTitle().toString());
+            assertEquals(String.valueOf(i), base.get(i).getMediaId());
+            assertEquals(1, base.get(i).getDescription().getExtras().getInt("EXTRA_TYPE"));
+            assertEquals(App.getImageUrlFromStationId(stations.get(i).id()), base.get(i).getDescription().getIconUri().toString());
+        }
+        // other tests' favourites may be there too
+        List<Station> saved = StationRepository.get().getAllFavoriteStations().blockingGet();
+        List<MediaBrowserCompat.MediaItem> favourite = children(browser, "FAVORITE");
+        assertEquals(saved.size(), favourite.size());
+        int mine = 0;
+        while (saved.get(mine).id() != stations.get(3).id()) mine++;
+        assertEquals(stations.get(3).title(), favourite.get(mine).getDescription().getTitle().toString());
+        assertEquals(String.valueOf(mine), favourite.get(mine).getMediaId());
+        assertEquals(2, favourite.get(mine).getDescription().getExtras().getInt("EXTRA_TYPE"));
+
+        MediaControllerCompat controller = new MediaControllerCompat(app, browser.getSessionToken());
+        controller.getTransportControls().playFromMediaId(base.get(2).getMediaId(), base.get(2).getDescription().getExtras());
+        await(() -> state(controller) == PlaybackStateCompat.STATE_PLAYING
+                && player.getPlayerState().stationId == stations.get(2).id());
+        browser.disconnect();
+    }
+
+    private static List<MediaBrowserCompat.MediaItem> children(MediaBrowserCompat browser, String parent) {
+        List<List<MediaBrowserCompat.MediaItem>> loaded = new ArrayList<>();
+        browser.subscribe(parent, new MediaBrowserCompat.SubscriptionCallback() {
+            @Override
+            public void onChildrenLoaded(String parentId, List<MediaBrowserCompat.MediaItem> children) {
+                loaded.add(children);
+            }
+        });
+        await(() -> !loaded.isEmpty());
+        browser.unsubscribe(parent);
+        return loaded.get(0);
+    }
+
+    private MainActivity start() {
+        started.add(Robolectric.buildActivity(MainActivity.class).setup());
+        return started.get(started.size() - 1).get();
+    }
+
+    /**
+     * The stand-in's five stations, unfiltered, most listened first.
+     */
+    private static List<IStation> loadStations() {
+        idle();
+        StationRepository repository = StationRepository.get();
+        repository.getStations().blockingGet();
+        repository.setFilter(new Filter());
+        repository.getFilteredStationsFromFile().blockingGet();
+        return repository.getCurrentPlayList().blockingGet();
+    }
+
+    /**
+     * The address of the media MusicService last gave the libVLC stand-in's player.
+     */
+    private String played() {
+        if (service == null) service = ReflectionHelpers.getField(binder(), "this$0");
+        Object wrapper = ReflectionHelpers.getField(service, "mMediaPlayer");
+        IMedia media = ReflectionHelpers.callInstanceMethod(wrapper, "getCurrentMedia");
+        if (media == null) return null;
+        media.release();
+        return String.valueOf((Object) ReflectionHelpers.getField(media, "mUri"));
+    }
+
+    private static MediaControllerCompat session() {
+        return new MediaControllerCompat(RuntimeEnvironment.getApplication(),
+                ((MusicService.PlayerServiceBinder) binder()).getMediaSessionToken());
+    }
+
+    private static IBinder binder() {
+        Context app = RuntimeEnvironment.getApplication();
+        IBinder[] binder = new IBinder[1];
+        app.bindService(new Intent(app, MusicService.class), new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder service) {
+                binder[0] = service;
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+            }
+        }, Context.BIND_AUTO_CREATE);
+        await(() -> binder[0] != null);
+        return binder[0];
+    }
+
+    private static int state(MediaControllerCompat session) {
+        PlaybackStateCompat state = session.getPlaybackState();
+        return state == null ? PlaybackStateCompat.STATE_NONE : state.getState();
+    }
+
+    /**
+     * The texts of the open bottom sheet's rows: radio buttons, or plain rows.
+     */
+    private static List<String> rows() {
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.list);
+        idle();
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView radio = list.getChildAt(i).findViewById(R.id.radio);
+            TextView text = list.getChildAt(i).findViewById(R.id.text);
+            rows.add((radio.getVisibility() == View.VISIBLE ? radio : text).getText().toString());
+        }
+        return rows;
+    }
+
+    /**
+     * Taps the row of the open bottom sheet that shows text.
+     */
+    private static void pick(String text) {
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.list);
+        int row = rows().indexOf(text);
+        assertTrue("no row " + text, row >= 0);
+        list.getChildAt(row).performClick();
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs the main looper until done holds; the stream and the API answer on other threads.
+     */
+    private static void await(BooleanSupplier done) {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
+            idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        idle();
+        assertTrue("timed out", done.getAsBoolean());
+    }
+}
