@@ -1,5 +1,7 @@
 package com.miverex.awesomeradio;
 
+import static com.miverex.awesomeradio.TestLooper.idle;
+import static com.miverex.awesomeradio.TestLooper.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -35,7 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * Start-up (J1), play/stop (J3), next/previous (J5), the sleep timer (J14) and the headphone
@@ -191,24 +192,5 @@ public class PlaybackTest {
         return state == null ? PlaybackStateCompat.STATE_NONE : state.getState();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
-    /**
-     * Runs the main looper until done holds; the stream and the API answer on other threads, so
-     * this waits up to about 15 s of real time.
-     */
-    private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
-            idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        idle();
-        assertTrue("timed out", done.getAsBoolean());
-    }
 }

@@ -1,5 +1,6 @@
 package com.miverex.awesomeradio.ui;
 
+import static com.miverex.awesomeradio.TestLooper.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -54,7 +55,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 /**
  * The favourites tab (J9-J12) through MainActivity: its list, edit mode, dialogs, sign-in and sync.
@@ -75,7 +75,7 @@ public class FavouritesTest {
         // the repository outlives a test's App, so each test starts and ends without favourites
         StationRepository.get().saveSortedFavorites(new ArrayList<>()).blockingGet();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        await(() -> list(TabOneFragment.class).getAdapter().getItemCount() > 2);
+        await(Duration.ofMillis(20), () -> list(TabOneFragment.class).getAdapter().getItemCount() > 2);
     }
 
     @After
@@ -91,19 +91,19 @@ public class FavouritesTest {
         int third = addFavourite(2);
         activity.mBind.bottomNavigation.setSelectedItemId(R.id.tab_two);
         RecyclerView favourites = list(TabTwoFragment.class);
-        await(() -> favourites.getAdapter().getItemCount() == 3);
+        await(Duration.ofMillis(20), () -> favourites.getAdapter().getItemCount() == 3);
         assertEquals(List.of(first, second, third), shownIds());
 
         // the tablet grid has two columns, so the first station is dragged down a row
         toolbarAction(R.id.action_edit);
         drag(favourites, 0, 2);
         activity.findViewById(R.id.action_save).performClick();
-        await(() -> storedIds().equals(List.of(second, third, first)));
+        await(Duration.ofMillis(20), () -> storedIds().equals(List.of(second, third, first)));
         assertEquals(List.of(second, third, first), shownIds());
 
         favourites.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.root).performLongClick();
         pick(R.string.btn_remove_from_favorite);
-        await(() -> shownIds().equals(List.of(second, first)));
+        await(Duration.ofMillis(20), () -> shownIds().equals(List.of(second, first)));
         assertEquals(List.of(second, first), storedIds());
         assertEquals(Integer.valueOf(1), StationRepository.get().getAllFavoriteStations().blockingGet().get(1).pos);
     }
@@ -116,7 +116,7 @@ public class FavouritesTest {
         toolbarAction(R.id.action_profile);
         ShadowActivity.IntentForResult signIn = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_OK, signIn.intent);
-        await(() -> FirebaseAuth.getInstance().getCurrentUser() != null);
+        await(Duration.ofMillis(20), () -> FirebaseAuth.getInstance().getCurrentUser() != null);
 
         DatabaseReference mine = FirebaseDatabase.getInstance().getReference("user-stations")
                 .child(FirebaseAuth.getInstance().getCurrentUser().getUid());
@@ -140,23 +140,23 @@ public class FavouritesTest {
             public void onCancelled(DatabaseError error) {
             }
         });
-        await(() -> remote.containsKey(String.valueOf(first)));
+        await(Duration.ofMillis(20), () -> remote.containsKey(String.valueOf(first)));
         assertEquals(Integer.valueOf(0), remote.get(String.valueOf(first)).pos);
 
         // another device adds the second station and removes the first one
         Station other = Station.buildFrom(((StationAdapter) list(TabOneFragment.class).getAdapter()).getByPos(1));
         other.pos = 1;
         mine.child(String.valueOf(other.id)).setValue(other);
-        await(() -> shownIds().equals(List.of(first, other.id)));
+        await(Duration.ofMillis(20), () -> shownIds().equals(List.of(first, other.id)));
         mine.child(String.valueOf(first)).removeValue();
-        await(() -> shownIds().equals(List.of(other.id)));
+        await(Duration.ofMillis(20), () -> shownIds().equals(List.of(other.id)));
         assertEquals(List.of(other.id), storedIds());
 
         toolbarAction(R.id.action_profile);
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         mine.child(String.valueOf(first)).setValue(Station.buildFrom(other));
         long settled = System.currentTimeMillis() + 500;
-        await(() -> System.currentTimeMillis() > settled);
+        await(Duration.ofMillis(20), () -> System.currentTimeMillis() > settled);
         assertEquals(List.of(other.id), storedIds());
     }
 
@@ -171,7 +171,7 @@ public class FavouritesTest {
         ((TextView) dialog.findViewById(R.id.edit_stream)).setText(TestApiServer.get().url() + "stream/101/0");
         assertTrue(save.isEnabled());
         save.performClick();
-        await(() -> shownIds().size() == 1);
+        await(Duration.ofMillis(20), () -> shownIds().size() == 1);
         int id = shownIds().get(0);
         assertTrue(id < 0);
 
@@ -180,26 +180,26 @@ public class FavouritesTest {
         dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(R.id.edit_title)).setText("My Radio Alpha");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> "My Radio Alpha".equals(((TextView) list(TabTwoFragment.class)
+        await(Duration.ofMillis(20), () -> "My Radio Alpha".equals(((TextView) list(TabTwoFragment.class)
                 .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.name)).getText().toString()));
         assertEquals(List.of(id), storedIds());
 
         list(TabTwoFragment.class).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.root).performClick();
-        await(() -> PlayerController.get().getPlayerState().isPlaying
+        await(Duration.ofMillis(20), () -> PlayerController.get().getPlayerState().isPlaying
                 && PlayerController.get().getPlayerState().stationId == id);
         PlayerController.get().stop();
-        await(() -> !PlayerController.get().getPlayerState().isPlaying);
+        await(Duration.ofMillis(20), () -> !PlayerController.get().getPlayerState().isPlaying);
     }
 
     @Test
     public void aFavouriteIsReportedFromItsLongPressDialog() {
         int id = addFavourite(0);
         activity.mBind.bottomNavigation.setSelectedItemId(R.id.tab_two);
-        await(() -> shownIds().size() == 1);
+        await(Duration.ofMillis(20), () -> shownIds().size() == 1);
         int reports = TestApiServer.get().badStationReports().size();
         list(TabTwoFragment.class).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.root).performLongClick();
         pick(R.string.btn_bad_station);
-        await(() -> TestApiServer.get().badStationReports().size() > reports);
+        await(Duration.ofMillis(20), () -> TestApiServer.get().badStationReports().size() > reports);
         assertEquals(Long.valueOf(id), TestApiServer.get().badStationReports().get(reports));
     }
 
@@ -212,7 +212,7 @@ public class FavouritesTest {
         int id = (int) stations.getAdapter().getItemId(pos);
         stations.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.root).performLongClick();
         pick(R.string.btn_add_to_favorite);
-        await(() -> storedIds().size() == before + 1);
+        await(Duration.ofMillis(20), () -> storedIds().size() == before + 1);
         return id;
     }
 
@@ -290,17 +290,4 @@ public class FavouritesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
-    /** Runs the main looper until done holds; Rx and HTTP answer on other threads (about 15 s). */
-    private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 750 && !done.getAsBoolean(); i++) {
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        idle();
-        assertTrue("timed out", done.getAsBoolean());
-    }
 }

@@ -1,5 +1,6 @@
 package com.miverex.awesomeradio.ui;
 
+import static com.miverex.awesomeradio.TestLooper.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.pm.Signature;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -151,7 +151,4 @@ public class PaymentScreenTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

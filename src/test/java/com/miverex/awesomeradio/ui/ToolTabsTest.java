@@ -1,5 +1,7 @@
 package com.miverex.awesomeradio.ui;
 
+import static com.miverex.awesomeradio.TestLooper.idle;
+import static com.miverex.awesomeradio.TestLooper.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -46,7 +48,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * The sleep timer (J14), equalizer (J15) and settings (J16) tabs, each through its own controls
@@ -262,20 +263,5 @@ public class ToolTabsTest {
         event.recycle();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
-    private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
-            idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        idle();
-        assertTrue("timed out", done.getAsBoolean());
-    }
 }

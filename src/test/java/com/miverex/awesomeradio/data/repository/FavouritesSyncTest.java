@@ -1,7 +1,7 @@
 package com.miverex.awesomeradio.data.repository;
 
+import static com.miverex.awesomeradio.TestLooper.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
@@ -32,7 +32,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 /**
  * StationRepository's favourites rules: an edit's position and the realtime sync of a signed-in user.
@@ -74,7 +73,7 @@ public class FavouritesSyncTest {
         b.title = "B2";
         mine.child("-1").removeValue();
         mine.child("-2").setValue(b);
-        await(() -> titles().equals(List.of("B2")));
+        await(Duration.ofMillis(20), () -> titles().equals(List.of("B2")));
         assertEquals(List.of("B2"), applied);
     }
 
@@ -87,7 +86,7 @@ public class FavouritesSyncTest {
 
         DatabaseReference second = connect("second@example.com");
         second.child("-3").setValue(station(-3, "C"));
-        await(() -> titles().equals(List.of("C")));
+        await(Duration.ofMillis(20), () -> titles().equals(List.of("C")));
     }
 
     @Test
@@ -151,10 +150,4 @@ public class FavouritesSyncTest {
         }
     }
 
-    private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            idleFor(20);
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
 }

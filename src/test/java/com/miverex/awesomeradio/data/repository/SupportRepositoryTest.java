@@ -1,10 +1,9 @@
 package com.miverex.awesomeradio.data.repository;
 
+import static com.miverex.awesomeradio.TestLooper.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import com.miverex.awesomeradio.App;
 import com.miverex.awesomeradio.Preferences;
@@ -18,7 +17,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import radioapi.RadioApiServer;
 
@@ -55,18 +53,4 @@ public class SupportRepositoryTest {
         assertTrue(Preferences.getBadStations().isEmpty());
     }
 
-    /**
-     * Runs the main looper until done holds (the answer comes back on an io thread), for about 5 s
-     * of real time (Robolectric's clock stands still).
-     */
-    private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
 }

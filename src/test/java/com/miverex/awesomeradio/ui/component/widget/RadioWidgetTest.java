@@ -1,8 +1,9 @@
 package com.miverex.awesomeradio.ui.component.widget;
 
+import static com.miverex.awesomeradio.TestLooper.idle;
+import static com.miverex.awesomeradio.TestLooper.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.PendingIntent;
@@ -11,7 +12,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * The home-screen widgets (J19): their buttons drive the player, and the player's update
@@ -121,24 +120,5 @@ public class RadioWidgetTest {
         return repository.getCurrentPlayList().blockingGet();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
-    /**
-     * Runs the main looper until done holds, up to about 15 s: the stream and the API answer on
-     * other threads.
-     */
-    private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
-            idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        idle();
-        assertTrue("timed out", done.getAsBoolean());
-    }
 }
