@@ -40,8 +40,10 @@ public class App extends MultiDexApplication {
 
     public static final String API_ENDPOINT_URL = "http://api.stations.example/radio_new/public/api/v1/";
     public static final String DB_NAME = "awesomeradio-db";
-    public static final String API_IMAGE_URL = "https://cdn.stations.example/radio/images/";
-    public static final String API_IMAGE_URL2 = "https://mirror.stations.example/radio/images/";
+    // The system property awesomeradio.image.url points both image hosts elsewhere, such as at the
+    // radio API stand-in.
+    public static final String API_IMAGE_URL = System.getProperty("awesomeradio.image.url", "https://cdn.stations.example/radio/images/");
+    public static final String API_IMAGE_URL2 = System.getProperty("awesomeradio.image.url", "https://mirror.stations.example/radio/images/");
     private static App instance;
     private static AppDatabase db;
 

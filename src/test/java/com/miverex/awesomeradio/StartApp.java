@@ -13,6 +13,7 @@ import com.miverex.awesomeradio.data.remote.TestApiServer;
 import com.miverex.awesomeradio.ui.MainActivity;
 import com.miverex.awesomeradio.ui.adapter.StationAdapter;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,9 +31,13 @@ import java.io.FileOutputStream;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
+    @BeforeClass
+    public static void startTheServer() {
+        System.out.println("radio API stand-in at " + TestApiServer.get().url());
+    }
+
     @Test
     public void start() throws Exception {
-        System.out.println("radio API stand-in at " + TestApiServer.get().url());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.list);
         for (int i = 0; i < 1000 && list.getAdapter().getItemCount() == 0; i++) {

@@ -23,6 +23,7 @@ public final class TestApiServer {
             }
             port = URI.create(server.url()).getPort();
             System.setProperty(ApiClient.PROP_API_URL, server.url());
+            System.setProperty("awesomeradio.image.url", server.url() + "radio/images/");
         }
         return server;
     }
