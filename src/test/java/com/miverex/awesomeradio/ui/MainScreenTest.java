@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Parcel;
 import android.view.View;
 import android.widget.TextView;
@@ -80,6 +81,10 @@ public class MainScreenTest {
         Toolbar bar = activity.findViewById(R.id.bar);
         bar.getMenu().findItem(R.id.action_search).expandActionView();
         ToolbarSearchView search = (ToolbarSearchView) bar.getMenu().findItem(R.id.action_search).getActionView();
+        // the suggestions come from the station file, lowercased
+        Cursor suggestions = search.getSuggestionsAdapter().runQueryOnBackgroundThread("mosc");
+        assertTrue(suggestions.moveToFirst());
+        assertEquals("rock moscow", suggestions.getString(1));
         search.setQuery("rock", true);
         await(() -> titles(activity).equals(List.of("Rock Moscow")));
         assertEquals("rock", ((TextView) activity.findViewById(R.id.search)).getText().toString());
