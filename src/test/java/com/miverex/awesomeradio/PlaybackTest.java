@@ -18,6 +18,7 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
+import android.widget.TextView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.miverex.awesomeradio.data.entity.Filter;
@@ -26,13 +27,16 @@ import com.miverex.awesomeradio.data.entity.PlayerState;
 import com.miverex.awesomeradio.data.remote.TestApiServer;
 import com.miverex.awesomeradio.data.repository.StationRepository;
 import com.miverex.awesomeradio.service.MusicService;
+import com.miverex.awesomeradio.ui.MainActivity;
 import com.miverex.awesomeradio.viewmodel.TabThreeFragmentVM;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -40,7 +44,7 @@ import java.util.List;
 
 /**
  * Start-up (J1), play/stop (J3), next/previous (J5), the sleep timer (J14) and the headphone
- * unplug pause (J21) through the real App, PlayerController and MusicService, with the libVLC
+ * unplug pause (J21), the playback error banner, through the real App, PlayerController and MusicService, with the libVLC
  * stand-in playing the API stand-in's ICY streams.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -148,6 +152,26 @@ public class PlaybackTest {
         assertEquals(List.of(2_000L, 1_000L, 0L), shown);
         assertFalse(player.isTimerRunning());
         await(() -> state(session) == PlaybackStateCompat.STATE_STOPPED);
+    }
+
+    @Test
+    public void aStreamThatFailsShowsThePlaybackErrorAndAStationThatPlaysHidesIt() {
+        loadStations();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = screen.get();
+        idle();
+        TestApiServer.stop();
+        try {
+            player.playOrStop(0, 1);
+            await(() -> activity.findViewById(R.id.snackbar_text) instanceof TextView && activity
+                    .getString(R.string.error_play).equals(((TextView) activity.findViewById(R.id.snackbar_text)).getText().toString()));
+        } finally {
+            TestApiServer.get();
+        }
+        player.playOrStop(1, 1);
+        await(Duration.ofMillis(100), () -> activity.findViewById(R.id.snackbar_text) == null);
+        player.stop();
+        screen.pause().stop().destroy();
     }
 
     /**

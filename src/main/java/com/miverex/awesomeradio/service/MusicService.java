@@ -34,6 +34,8 @@ import com.miverex.awesomeradio.data.entity.DynamicLink;
 import com.miverex.awesomeradio.data.entity.IStation;
 import com.miverex.awesomeradio.data.entity.Station;
 import com.miverex.awesomeradio.data.entity.flatbuffer.FbStation;
+import com.miverex.awesomeradio.data.event.PlayerErrorEvent;
+import com.miverex.awesomeradio.data.event.PlayerNoErrorEvent;
 import com.miverex.awesomeradio.data.event.ScrollToStationEvent;
 import com.miverex.awesomeradio.data.remote.ApiClient;
 import com.miverex.awesomeradio.data.repository.StationRepository;
@@ -212,6 +214,7 @@ public class MusicService extends MediaBrowserServiceCompat {
                             SupportRepository.get().incrementFavorite(StationRepository.get().getCurrentPlayIStation());
                             mMediaSession.setPlaybackState(playbackStateBuilder.cleanError().setState(PlaybackStateCompat.STATE_PLAYING).build());
                             mNotificationBuilder.checkNotification();
+                            EventBus.getDefault().post(new PlayerNoErrorEvent());
                         }
                     }break;
 
@@ -227,6 +230,7 @@ public class MusicService extends MediaBrowserServiceCompat {
                     } break;
                     case MediaPlayer.Event.EndReached:
                     case MediaPlayer.Event.EncounteredError:{
+                        if (event.type == MediaPlayer.Event.EncounteredError) EventBus.getDefault().post(new PlayerErrorEvent());
                         mTryReconnect=true;
                     } break;
 
