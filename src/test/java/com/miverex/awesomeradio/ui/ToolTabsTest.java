@@ -142,6 +142,8 @@ public class ToolTabsTest {
         playFirstStation(activity);
         MediaPlayerWrapper vlc = ReflectionHelpers.getField(service(), "mMediaPlayer");
 
+        // the default size, 3000 ms
+        assertEquals("3 seconds", ((TextView) tab.findViewById(R.id.btn_buffer).findViewById(R.id.edit)).getText().toString());
         pick(tab, R.id.btn_buffer, 3);
         assertEquals(10_000, Preferences.getBufferSize());
         await(() -> {

@@ -41,7 +41,7 @@ public class TabFiveFragment extends AbsFragment {
     private List<KeyValueTag<String>> getBufferList(){
         List<KeyValueTag<String>> dataList = Arrays.asList(
                 KeyValueTag.create(1000, getResources().getQuantityString(R.plurals.plurals_seconds, 1, 1)),
-                KeyValueTag.create(3000, getResources().getQuantityString(R.plurals.plurals_seconds, 2, 2)),
+                KeyValueTag.create(3000, getResources().getQuantityString(R.plurals.plurals_seconds, 3, 3)),
                 KeyValueTag.create(5000, getResources().getQuantityString(R.plurals.plurals_seconds, 5, 5)),
                 KeyValueTag.create(10000, getResources().getQuantityString(R.plurals.plurals_seconds, 10, 10)),
                 KeyValueTag.create(15000, getResources().getQuantityString(R.plurals.plurals_seconds, 15, 15)),
