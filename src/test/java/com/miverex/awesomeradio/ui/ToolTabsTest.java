@@ -141,6 +141,8 @@ public class ToolTabsTest {
         View tab = open(activity, R.id.tab_five);
         playFirstStation(activity);
         MediaPlayerWrapper vlc = ReflectionHelpers.getField(service(), "mMediaPlayer");
+        MediaPlayer libvlc = ReflectionHelpers.getField(vlc, "mMediaPlayer");
+        Object firstStream = ReflectionHelpers.getField(libvlc, "mStream");
 
         // the default size, 3000 ms
         assertEquals("3 seconds", ((TextView) tab.findViewById(R.id.btn_buffer).findViewById(R.id.edit)).getText().toString());
@@ -150,6 +152,12 @@ public class ToolTabsTest {
             List<String> options = ReflectionHelpers.getField(vlc.getCurrentMedia(), "mOptions");
             return options.get(options.size() - 1).equals(":network-caching=10000");
         });
+        // MusicService restarts the media on an io thread: wait until libVLC has left the first
+        // stream (its MediaChanged clears mWasPlaying), then until the new one has gone through
+        // buffering back to playing, so that the restart cannot come after the stop below
+        await(() -> ReflectionHelpers.getField(libvlc, "mStream") != firstStream);
+        Object events = ReflectionHelpers.getField(libvlc, "mEventListener");
+        await(() -> ReflectionHelpers.<Boolean>getField(events, "mWasPlaying"));
         pick(tab, R.id.btn_snow, 2);
         assertEquals(2, (int) ReflectionHelpers.getField(activity.findViewById(R.id.snow_view), "viewType"));
         Preferences.setSnowType(0); // Preferences keeps the snow type in a static for later tests
