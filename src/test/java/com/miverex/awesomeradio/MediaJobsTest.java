@@ -2,6 +2,10 @@ package com.miverex.awesomeradio;
 
 import static com.miverex.awesomeradio.TestLooper.idle;
 import static com.miverex.awesomeradio.TestLooper.await;
+import static com.miverex.awesomeradio.TestService.service;
+import static com.miverex.awesomeradio.TestService.session;
+import static com.miverex.awesomeradio.TestService.state;
+import static com.miverex.awesomeradio.data.remote.TestApiServer.loadStations;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,8 +14,6 @@ import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.ServiceConnection;
-import android.os.IBinder;
 import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
@@ -218,54 +220,15 @@ public class MediaJobsTest {
     }
 
     /**
-     * The stand-in's five stations, unfiltered, most listened first.
-     */
-    private static List<IStation> loadStations() {
-        idle();
-        StationRepository repository = StationRepository.get();
-        repository.getStations().blockingGet();
-        repository.setFilter(new Filter());
-        repository.getFilteredStationsFromFile().blockingGet();
-        return repository.getCurrentPlayList().blockingGet();
-    }
-
-    /**
      * The address of the media MusicService last gave the libVLC stand-in's player.
      */
     private String played() {
-        if (service == null) service = ReflectionHelpers.getField(binder(), "this$0");
+        if (service == null) service = service();
         Object wrapper = ReflectionHelpers.getField(service, "mMediaPlayer");
         IMedia media = ReflectionHelpers.callInstanceMethod(wrapper, "getCurrentMedia");
         if (media == null) return null;
         media.release();
         return String.valueOf((Object) ReflectionHelpers.getField(media, "mUri"));
-    }
-
-    private static MediaControllerCompat session() {
-        return new MediaControllerCompat(RuntimeEnvironment.getApplication(),
-                ((MusicService.PlayerServiceBinder) binder()).getMediaSessionToken());
-    }
-
-    private static IBinder binder() {
-        Context app = RuntimeEnvironment.getApplication();
-        IBinder[] binder = new IBinder[1];
-        app.bindService(new Intent(app, MusicService.class), new ServiceConnection() {
-            @Override
-            public void onServiceConnected(ComponentName name, IBinder service) {
-                binder[0] = service;
-            }
-
-            @Override
-            public void onServiceDisconnected(ComponentName name) {
-            }
-        }, Context.BIND_AUTO_CREATE);
-        await(() -> binder[0] != null);
-        return binder[0];
-    }
-
-    private static int state(MediaControllerCompat session) {
-        PlaybackStateCompat state = session.getPlaybackState();
-        return state == null ? PlaybackStateCompat.STATE_NONE : state.getState();
     }
 
     /**

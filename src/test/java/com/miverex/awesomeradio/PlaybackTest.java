@@ -2,6 +2,9 @@ package com.miverex.awesomeradio;
 
 import static com.miverex.awesomeradio.TestLooper.idle;
 import static com.miverex.awesomeradio.TestLooper.await;
+import static com.miverex.awesomeradio.TestService.session;
+import static com.miverex.awesomeradio.TestService.state;
+import static com.miverex.awesomeradio.data.remote.TestApiServer.loadStations;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,19 +12,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.ServiceConnection;
 import android.media.AudioManager;
-import android.os.IBinder;
 import android.os.Looper;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.widget.TextView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.miverex.awesomeradio.data.entity.Filter;
 import com.miverex.awesomeradio.data.entity.IStation;
 import com.miverex.awesomeradio.data.entity.PlayerState;
 import com.miverex.awesomeradio.data.remote.TestApiServer;
@@ -174,46 +173,8 @@ public class PlaybackTest {
         screen.pause().stop().destroy();
     }
 
-    /**
-     * The stand-in's five stations, unfiltered, most listened first.
-     */
-    private static List<IStation> loadStations() {
-        idle();
-        StationRepository repository = StationRepository.get();
-        repository.getStations().blockingGet();
-        repository.setFilter(new Filter());
-        repository.getFilteredStationsFromFile().blockingGet();
-        return repository.getCurrentPlayList().blockingGet();
-    }
-
-    /**
-     * A controller of MusicService's session, from the same binder PlayerController gets.
-     */
-    private static MediaControllerCompat session() {
-        Context app = RuntimeEnvironment.getApplication();
-        MediaControllerCompat[] controller = new MediaControllerCompat[1];
-        app.bindService(new Intent(app, MusicService.class), new ServiceConnection() {
-            @Override
-            public void onServiceConnected(ComponentName name, IBinder binder) {
-                controller[0] = new MediaControllerCompat(app,
-                        ((MusicService.PlayerServiceBinder) binder).getMediaSessionToken());
-            }
-
-            @Override
-            public void onServiceDisconnected(ComponentName name) {
-            }
-        }, Context.BIND_AUTO_CREATE);
-        await(() -> controller[0] != null);
-        return controller[0];
-    }
-
     private static NotificationManager notifications() {
         return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-    }
-
-    private static int state(MediaControllerCompat session) {
-        PlaybackStateCompat state = session.getPlaybackState();
-        return state == null ? PlaybackStateCompat.STATE_NONE : state.getState();
     }
 
 

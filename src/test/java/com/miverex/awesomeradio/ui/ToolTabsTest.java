@@ -2,17 +2,14 @@ package com.miverex.awesomeradio.ui;
 
 import static com.miverex.awesomeradio.TestLooper.idle;
 import static com.miverex.awesomeradio.TestLooper.await;
+import static com.miverex.awesomeradio.TestService.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
-import android.content.ServiceConnection;
-import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -211,26 +208,6 @@ public class ToolTabsTest {
             if (!f.isHidden()) return f.getView();
         }
         throw new AssertionError("no tab shown");
-    }
-
-    /**
-     * MusicService, from the binder PlayerController gets too.
-     */
-    private static Object service() {
-        Context app = RuntimeEnvironment.getApplication();
-        Object[] binder = new Object[1];
-        app.bindService(new Intent(app, MusicService.class), new ServiceConnection() {
-            @Override
-            public void onServiceConnected(ComponentName name, IBinder service) {
-                binder[0] = service;
-            }
-
-            @Override
-            public void onServiceDisconnected(ComponentName name) {
-            }
-        }, Context.BIND_AUTO_CREATE);
-        await(() -> binder[0] != null);
-        return ReflectionHelpers.getField(binder[0], "this$0");
     }
 
     /**

@@ -1,8 +1,15 @@
 package com.miverex.awesomeradio.data.remote;
 
+import static com.miverex.awesomeradio.TestLooper.idle;
+
+import com.miverex.awesomeradio.data.entity.Filter;
+import com.miverex.awesomeradio.data.entity.IStation;
+import com.miverex.awesomeradio.data.repository.StationRepository;
+
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.URI;
+import java.util.List;
 
 import radioapi.RadioApiServer;
 
@@ -26,6 +33,18 @@ public final class TestApiServer {
             System.setProperty("awesomeradio.image.url", server.url() + "radio/images/");
         }
         return server;
+    }
+
+    /**
+     * The stand-in's five stations, unfiltered, most listened first.
+     */
+    public static List<IStation> loadStations() {
+        idle();
+        StationRepository repository = StationRepository.get();
+        repository.getStations().blockingGet();
+        repository.setFilter(new Filter());
+        repository.getFilteredStationsFromFile().blockingGet();
+        return repository.getCurrentPlayList().blockingGet();
     }
 
     /** Takes the server away; the next get() starts a new one on the same port (ApiClient's URL). */

@@ -2,6 +2,7 @@ package com.miverex.awesomeradio.ui.component.widget;
 
 import static com.miverex.awesomeradio.TestLooper.idle;
 import static com.miverex.awesomeradio.TestLooper.await;
+import static com.miverex.awesomeradio.data.remote.TestApiServer.loadStations;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,10 +18,8 @@ import android.widget.TextView;
 
 import com.miverex.awesomeradio.PlayerController;
 import com.miverex.awesomeradio.R;
-import com.miverex.awesomeradio.data.entity.Filter;
 import com.miverex.awesomeradio.data.entity.IStation;
 import com.miverex.awesomeradio.data.remote.TestApiServer;
-import com.miverex.awesomeradio.data.repository.StationRepository;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -106,18 +105,6 @@ public class RadioWidgetTest {
 
     private static IStation byId(List<IStation> stations, int id) {
         return stations.stream().filter(s -> s.id() == id).findFirst().get();
-    }
-
-    /**
-     * The stand-in's five stations, unfiltered.
-     */
-    private static List<IStation> loadStations() {
-        idle();
-        StationRepository repository = StationRepository.get();
-        repository.getStations().blockingGet();
-        repository.setFilter(new Filter());
-        repository.getFilteredStationsFromFile().blockingGet();
-        return repository.getCurrentPlayList().blockingGet();
     }
 
 
