@@ -109,6 +109,7 @@ public class PlaybackTest {
     @Test
     public void nextAndPreviousEndWithTheFilteredListAndWrapInFavourites() {
         List<IStation> stations = loadStations();
+        MediaControllerCompat session = session();
         int last = stations.size() - 1;
 
         player.playOrStop(last, 1);
@@ -132,6 +133,8 @@ public class PlaybackTest {
         player.next();
         await(() -> player.getPlayerState().stationId == stations.get(0).id());
         assertTrue(player.getPlayerState().havePrevious);
+        // MusicService opens the stream on an io thread: it plays before the stop, not after it
+        await(() -> state(session) == PlaybackStateCompat.STATE_PLAYING);
         player.stop();
     }
 

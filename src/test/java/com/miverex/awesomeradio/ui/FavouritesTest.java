@@ -1,6 +1,8 @@
 package com.miverex.awesomeradio.ui;
 
 import static com.miverex.awesomeradio.TestLooper.await;
+import static com.miverex.awesomeradio.TestService.session;
+import static com.miverex.awesomeradio.TestService.state;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,6 +15,8 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
@@ -185,7 +189,9 @@ public class FavouritesTest {
         assertEquals(List.of(id), storedIds());
 
         list(TabTwoFragment.class).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.root).performClick();
-        await(Duration.ofMillis(20), () -> PlayerController.get().getPlayerState().isPlaying
+        // the stream itself plays (MusicService opens it on an io thread), so no open comes after the stop
+        MediaControllerCompat session = session();
+        await(Duration.ofMillis(20), () -> state(session) == PlaybackStateCompat.STATE_PLAYING
                 && PlayerController.get().getPlayerState().stationId == id);
         PlayerController.get().stop();
         await(Duration.ofMillis(20), () -> !PlayerController.get().getPlayerState().isPlaying);

@@ -3,6 +3,8 @@ package com.miverex.awesomeradio.ui;
 import static com.miverex.awesomeradio.TestLooper.idle;
 import static com.miverex.awesomeradio.TestLooper.await;
 import static com.miverex.awesomeradio.TestService.service;
+import static com.miverex.awesomeradio.TestService.session;
+import static com.miverex.awesomeradio.TestService.state;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -12,6 +14,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -172,7 +176,8 @@ public class ToolTabsTest {
         await(() -> !player.getPlayerState().isPlaying);
         MainActivity dark = start(next());
         assertEquals(R.style.AppTheme_Dark, (int) shadowOf(dark).callGetThemeResId());
-        await(() -> player.getPlayerState().isPlaying);
+        MediaControllerCompat session = session();
+        await(() -> state(session) == PlaybackStateCompat.STATE_PLAYING);
         player.stop();
     }
 
@@ -191,13 +196,16 @@ public class ToolTabsTest {
     }
 
     /**
-     * Plays the first station once the stations tab has listed the catalogue.
+     * Plays the first station once the stations tab has listed the catalogue, and waits until its
+     * stream plays: MusicService opens it on an io thread, and until then the session's
+     * CONNECTING already counts as playing, so an open could still come after a stop.
      */
     private void playFirstStation(MainActivity activity) {
         RecyclerView list = activity.findViewById(R.id.list);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         player.playOrStop(0, 1);
-        await(() -> player.getPlayerState().isPlaying);
+        MediaControllerCompat session = session();
+        await(() -> state(session) == PlaybackStateCompat.STATE_PLAYING);
     }
 
     private static View open(MainActivity activity, int tabId) {

@@ -2,6 +2,8 @@ package com.miverex.awesomeradio.ui.component.widget;
 
 import static com.miverex.awesomeradio.TestLooper.idle;
 import static com.miverex.awesomeradio.TestLooper.await;
+import static com.miverex.awesomeradio.TestService.session;
+import static com.miverex.awesomeradio.TestService.state;
 import static com.miverex.awesomeradio.data.remote.TestApiServer.loadStations;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -13,6 +15,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.view.View;
 import android.widget.TextView;
 
@@ -47,6 +51,7 @@ public class RadioWidgetTest {
     @Test
     public void theButtonsPlaySkipAndStopAndTheWidgetShowsThePlayingStation() {
         List<IStation> stations = loadStations();
+        MediaControllerCompat session = session();
         Context app = RuntimeEnvironment.getApplication();
         widgets = shadowOf(AppWidgetManager.getInstance(app));
         int widget = widgets.createWidget(RadioWidget.class, R.layout.widget_radio);
@@ -54,7 +59,9 @@ public class RadioWidgetTest {
         String appName = app.getString(R.string.app_name);
 
         press(widget, R.id.btn_play);
-        await(() -> player.getPlayerState().isPlaying && player.getPlayerState().stationType == 1);
+        // the stream itself plays: MusicService opens it on an io thread, and until then its
+        // CONNECTING already counts as playing, so an open could still come after the stop below
+        await(() -> state(session) == PlaybackStateCompat.STATE_PLAYING && player.getPlayerState().stationType == 1);
         IStation first = byId(stations, player.getPlayerState().stationId);
         await(() -> first.title().equals(text(widget, R.id.txt_title)));
         assertEquals(View.VISIBLE, view(widget, R.id.btn_stop).getVisibility());
@@ -63,7 +70,7 @@ public class RadioWidgetTest {
         assertEquals(appName, text(favorites, R.id.txt_title));
 
         press(widget, R.id.btn_next);
-        await(() -> player.getPlayerState().stationId != first.id() && player.getPlayerState().isPlaying);
+        await(() -> player.getPlayerState().stationId != first.id() && state(session) == PlaybackStateCompat.STATE_PLAYING);
         IStation next = byId(stations, player.getPlayerState().stationId);
         assertNotEquals(first.id(), next.id());
         await(() -> next.title().equals(text(widget, R.id.txt_title)));
