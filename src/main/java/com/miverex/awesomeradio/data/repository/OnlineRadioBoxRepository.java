@@ -47,10 +47,11 @@ public class OnlineRadioBoxRepository {
                             String song = mFirsts.get(1).n1().trim();
 
                             // Splits only at the first " - ", so "A - B - C" gives artist "A" and
-                            // song "B - C".
+                            // song "B - C". A row without it (a jingle, a title alone) gives its
+                            // whole text as both.
                             String[] songs = song.split("\\s-\\s", 2);
                             Song instance = new Song();
-                            instance.setSong(songs[1].trim());
+                            instance.setSong(songs[songs.length - 1].trim());
                             instance.setArtist(songs[0].trim());
                             // The time is set only for an exact HH:MM value. A null timezone falls
                             // back to "GMT+5".

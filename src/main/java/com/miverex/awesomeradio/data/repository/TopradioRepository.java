@@ -61,11 +61,14 @@ public class TopradioRepository {
 
                         String[] songSplit = songStr.split(" - ");
                         String timeAttr = songSplit[0];
-                        String songAttr = songSplit[1];
+                        // an entry without the separator gives its whole text as both
+                        String songAttr = songSplit.length > 1 ? songSplit[1] : songStr;
 
                         String[] timeSplit = timeAttr.split(" ");
                         StringBuilder timeSplitBuild = new StringBuilder();
                         for (String temp2 : timeSplit) {
+                            // leading or repeated spaces leave empty words
+                            if (temp2.isEmpty()) continue;
                             timeSplitBuild.append(temp2.substring(0, 1).toUpperCase() + temp2.substring(1));
                             timeSplitBuild.append(" ");
                         }
