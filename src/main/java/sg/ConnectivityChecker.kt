@@ -62,7 +62,7 @@ class ConnectivityChecker(appContext: Context) {
          * means offline.
          */
         fun probe(): Boolean = try {
-            client.a(request).execute()
+            client.a(request).execute().close()
             true
         } catch (e: IOException) {
             false

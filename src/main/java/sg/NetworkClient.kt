@@ -73,7 +73,7 @@ class NetworkClient(
             .b()
 
         val response = executeCall(traceContext, request, context, timeoutSeconds)
-        var result = parseResponse(traceContext, request, response, parseFunc)
+        var result = parseStatusResponse(traceContext, request, response, parseFunc)
 
         // An auth error is detected either by an unauthorized status or by an auth code in a
         // parsed ApiErrorResult body.
@@ -86,7 +86,7 @@ class NetworkClient(
         } else {
             tokenWatcher.report(TokenWatcher.Event.AUTHORIZATION_ERROR)
             val updatedResponse = executeCall(traceContext, request, context, timeoutSeconds)
-            updatedResponse to parseResponse(traceContext, request, updatedResponse, parseFunc)
+            updatedResponse to parseStatusResponse(traceContext, request, updatedResponse, parseFunc)
         }
 
         // After the retry only the body code throws here. A second unauthorized status without
@@ -105,7 +105,7 @@ class NetworkClient(
             // Unauthorized is tested before client error, so it maps to the plain Api exception
             // without body details. Any status outside these checks ends as a plain Server error.
             finalResponse.g().isSuccess() -> {
-                return finalResult
+                return finalResult!!
             }
             finalResponse.g().isUnauthorized() -> {
                 throwApiError(traceContext, request, finalResponse)
@@ -153,6 +153,22 @@ class NetworkClient(
         }
     }
 
+    /**
+     * A failed status may come with an empty or non-JSON body: its result is then null and the
+     * status alone is mapped. Only a successful response's body must parse.
+     */
+    private fun <T> parseStatusResponse(
+        traceContext: TraceContext,
+        request: b0_2,
+        response: d0_2,
+        parseFunc: ResponseParser<T>
+    ): T? = try {
+        parseResponse(traceContext, request, response, parseFunc)
+    } catch (exc: ApiException.Parse) {
+        if (response.g().isSuccess()) throw exc
+        null
+    }
+
     private fun <T> parseResponse(
         traceContext: TraceContext,
         request: b0_2,
@@ -160,8 +176,9 @@ class NetworkClient(
         parseFunc: ResponseParser<T>
     ): T {
         // A null at any step of the body chain becomes a Parse error. JSONException from the
-        // parser also becomes a Parse error, while other exceptions propagate unchanged.
-        val jsonInput = response.a()?.source()?.buffer()?.clone()?.readString(Charsets.UTF_8)
+        // parser also becomes a Parse error, while other exceptions propagate unchanged. The
+        // response is closed once its body is read, so its connection goes back to the pool.
+        val jsonInput = response.use { it.a()?.source()?.buffer()?.clone()?.readString(Charsets.UTF_8) }
             ?: throw ApiException.Parse("Empty response for ${request.k()}", traceContext.traceId())
 
         return try {
@@ -184,7 +201,7 @@ class NetworkClient(
         traceContext: TraceContext,
         request: b0_2,
         response: d0_2,
-        result: Any
+        result: Any?
     ): Nothing {
         // Description, code and payload are filled only when the parsed result implements
         // ApiErrorBody or PayloadHolder. Otherwise they stay null.
@@ -213,7 +230,7 @@ class NetworkClient(
         traceContext: TraceContext,
         request: b0_2,
         response: d0_2,
-        result: Any
+        result: Any?
     ): Nothing {
         val apiErrorBody = result as? ApiErrorBody
         throw ApiException.ServerWithDetails(
