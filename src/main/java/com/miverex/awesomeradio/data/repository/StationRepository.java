@@ -45,8 +45,6 @@ import io.reactivex.plugins.RxJavaPlugins;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -73,6 +71,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.ResponseBody;
 
+import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.IOUtils;
 
 import io.reactivex.observers.DisposableSingleObserver;
@@ -319,17 +318,21 @@ public class StationRepository {
                             }
                             ByteArrayOutputStream baos = new ByteArrayOutputStream();
                             GZIPInputStream gZIPInputStream = new GZIPInputStream(responseBody.byteStream());
-                            IOUtils.copy(gZIPInputStream, baos);
+                            try {
+                                IOUtils.copy(gZIPInputStream, baos);
+                            } finally {
+                                // Also closes the response body, after a failed copy too.
+                                IOUtils.closeQuietly(gZIPInputStream);
+                            }
 
                             ByteBuffer byteBuffer = ByteBuffer.wrap(baos.toByteArray());
                             IOUtils.closeQuietly(baos);
-                            IOUtils.closeQuietly(gZIPInputStream);
 
                             // The decompressed file is written before the new sync time is stored.
                             // If the write throws, the error propagates and the old sync time
                             // stays, so the next getStations call downloads again.
                             try {
-                                IOUtils.write(byteBuffer.array(), new FileOutputStream(flatStationsFile));
+                                FileUtils.writeByteArrayToFile(new File(flatStationsFile), byteBuffer.array());
                             } catch (Exception e) {
                                 Dog.e("IOUtils.write", e);
                                 throw e;
@@ -671,7 +674,7 @@ public class StationRepository {
             if (mFbStationList != null) {
                 return mFbStationList;
             }
-            return mFbStationList = FbStationList.getRootAsFbStationList(ByteBuffer.wrap(IOUtils.toByteArray(new FileInputStream(flatStationsFile))));
+            return mFbStationList = FbStationList.getRootAsFbStationList(ByteBuffer.wrap(FileUtils.readFileToByteArray(new File(flatStationsFile))));
         });
     }
 
@@ -679,7 +682,7 @@ public class StationRepository {
      * Always rereads the file and never touches the cached list.
      */
     public FbStationList getStationListFromFile() throws IOException {
-        return FbStationList.getRootAsFbStationList(ByteBuffer.wrap(IOUtils.toByteArray(new FileInputStream(flatStationsFile))));
+        return FbStationList.getRootAsFbStationList(ByteBuffer.wrap(FileUtils.readFileToByteArray(new File(flatStationsFile))));
     }
 
     public Single<Triple<List<FbStation>, InputFilters, Map<Integer, Station>>> getFilteredStationsFromFile() {
