@@ -46,5 +46,6 @@ public class FontSize {
             LIST.add(tmpFontSize);
             MAP.put(tmpFontSize.id, tmpFontSize);
         }
+        values.recycle();
     }
 }

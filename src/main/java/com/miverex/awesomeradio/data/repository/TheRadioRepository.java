@@ -42,7 +42,7 @@ public class TheRadioRepository {
         for (int i = 0; i < headers.size(); i++) {
             String header = headers.get(i);
             globalCookie += header.split(";")[0];
-            if (i == 0) {
+            if (i < headers.size() - 1) {
                 globalCookie += ";";
             }
         }
