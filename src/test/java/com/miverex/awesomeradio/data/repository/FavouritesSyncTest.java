@@ -73,7 +73,7 @@ public class FavouritesSyncTest {
         b.title = "B2";
         mine.child("-1").removeValue();
         mine.child("-2").setValue(b);
-        await(Duration.ofMillis(20), () -> titles().equals(List.of("B2")));
+        await(Duration.ofMillis(20), () -> titles().equals(List.of("B2")) && !applied.isEmpty());
         assertEquals(List.of("B2"), applied);
     }
 
