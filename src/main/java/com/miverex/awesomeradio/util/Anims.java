@@ -23,8 +23,8 @@ import com.miverex.awesomeradio.R;
 public class Anims {
 
     /**
-     * One set is shared by every switchTextAnim call on any TextView. A new switch cancels
-     * whichever switch is running, and the listeners added to this set build up across calls.
+     * The set of the last switchTextAnim call on any TextView. A new switch cancels whichever
+     * switch is running and starts a set of its own.
      */
     private static AnimatorSet switchTextAnimSet = new AnimatorSet();
 
@@ -259,9 +259,10 @@ public class Anims {
             return;
         }
         textView.setTag(R.id.tag_switch_text_anim, spannableString);
-        // Cancelling fires the cancel listeners from earlier calls, which restore the full text
+        // Cancelling fires the cancel listener of the running switch, which restores the full text
         // color before it is read below.
         switchTextAnimSet.cancel();
+        switchTextAnimSet = new AnimatorSet();
         // Reading the color after the cancel keeps a half-faded color from being taken as the
         // normal one.
         int normalColor = textView.getCurrentTextColor();

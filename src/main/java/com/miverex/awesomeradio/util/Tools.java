@@ -39,6 +39,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -60,6 +61,7 @@ public class Tools {
      * platform default charset.
      */
     private static final Charset UTF_8 = Charset.forName("UTF-8");
+    private static final Executor BITMAP_EXECUTOR = Executors.newSingleThreadExecutor();
 
     /**
      * Convert FormBody to sorted string
@@ -160,11 +162,11 @@ public class Tools {
      * @param url        String
      */
     public static void downloadFrescoBitmap(DataSubscriber subscriber, String url) {
-        // Every call creates a new single-thread executor, so the subscriber's callbacks never run
-        // on the main thread; UI work in them has to be posted back.
+        // The subscriber's callbacks run on one shared background thread, never on the main
+        // thread; UI work in them has to be posted back.
         Fresco.getImagePipeline()
                 .fetchDecodedImage(ImageRequestBuilder.newBuilderWithSource(Uri.parse(url)).build(), App.getContext())
-                .subscribe(subscriber, Executors.newSingleThreadExecutor());
+                .subscribe(subscriber, BITMAP_EXECUTOR);
     }
 
     /**
@@ -427,7 +429,7 @@ public class Tools {
             // Create MD5 Hash
             MessageDigest digest = java.security.MessageDigest
                     .getInstance(MD5);
-            digest.update(s.getBytes(), 0, s.length());
+            digest.update(s.getBytes(UTF_8));
 
             // Signum 1 keeps the digest positive, and %032x pads to 32 hex digits because
             // BigInteger drops leading zeros.
