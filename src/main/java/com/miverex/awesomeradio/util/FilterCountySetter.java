@@ -435,13 +435,12 @@ public class FilterCountySetter {
 
             //Australia - Oceania
             case "AU":
-                filter.continent = continentEurope;
+                filter.continent = 6;
                 filter.countryId = 473;
                 filter.country = "Австралия";
                 break;
             case "NZ":
-                // The literal 6 appears only here. No other case in the switch sets this continent
-                // value.
+                // Oceania is written as the literal 6, as for Australia above.
                 filter.continent = 6;
                 filter.countryId = 785;
                 filter.country = "Новая Зеландия";

@@ -7,6 +7,8 @@ import com.miverex.awesomeradio.Preferences;
 import com.miverex.awesomeradio.data.entity.Filter;
 import com.miverex.awesomeradio.data.entity.flatbuffer.FbStation;
 import com.miverex.awesomeradio.data.remote.TestApiServer;
+import com.miverex.awesomeradio.data.remote.response.InputFilters;
+import com.miverex.awesomeradio.util.FilterCountySetter;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -76,6 +78,16 @@ public class StationRepositoryTest {
         assertEquals(Arrays.asList("Rock Moscow", "Radio Alpha", "Jazz Neva", "Dynamic FM", "City News"), titles(filter));
         filter.sort = Filter.SORT_NEW;
         assertEquals(Arrays.asList("City News", "Jazz Neva", "Rock Moscow", "Dynamic FM", "Radio Alpha"), titles(filter));
+    }
+
+    @Test
+    public void anAustralianListenerStartsInOceaniaWhereTheFilterScreenListsAustralia() throws Exception {
+        Filter australia = new Filter();
+        FilterCountySetter.setCountry("AU", australia);
+        Filter newZealand = new Filter();
+        FilterCountySetter.setCountry("NZ", newZealand);
+        assertEquals(newZealand.continent, australia.continent);
+        assertTrue(InputFilters.getFiltersFromAssets().continents.get(australia.continent).getSubs().containsKey(australia.countryId));
     }
 
     private Filter load() {
