@@ -68,7 +68,7 @@ public class AutoCompleteAdapter extends CursorAdapter {
         // block the UI.
         adapter.setFilterQueryProvider(constraint -> {
             List<Row> filtrabledRows;
-            String searchingText = constraint != null ? constraint.toString() : null;
+            String searchingText = constraint != null ? constraint.toString().toLowerCase() : null;
             // A null constraint gives a null cursor, which means no suggestions.
             if(searchingText == null) return null;
             filtrabledRows = new ArrayList<>();
@@ -87,8 +87,8 @@ public class AutoCompleteAdapter extends CursorAdapter {
                             String title = station.title();
                             String fm = station.fm();
                             int id = station.id();
-                            // Titles are stored lowercase and contains() is case-sensitive, so
-                            // only lowercase search text matches titles. fm is not lowercased.
+                            // Titles are stored lowercase to match the lowercased search text. fm
+                            // is not lowercased.
                             ALL_ROWS.add(new Row(id, title.toLowerCase(), fm, favorite));
                         }
                     } catch (IOException ignored) {}

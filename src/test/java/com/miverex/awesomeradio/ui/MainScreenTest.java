@@ -23,6 +23,7 @@ import com.miverex.awesomeradio.data.remote.TestApiServer;
 import com.miverex.awesomeradio.data.repository.StationRepository;
 import com.miverex.awesomeradio.ui.adapter.StationAdapter;
 import com.miverex.awesomeradio.ui.component.ToolbarSearchView;
+import com.miverex.awesomeradio.util.AutoCompleteAdapter;
 import com.yandex.mobile.ads.banner.BannerAdView;
 
 import org.junit.After;
@@ -85,6 +86,11 @@ public class MainScreenTest {
         Cursor suggestions = search.getSuggestionsAdapter().runQueryOnBackgroundThread("mosc");
         assertTrue(suggestions.moveToFirst());
         assertEquals("rock moscow", suggestions.getString(1));
+        // the other suggestion adapter matches a query with capitals as well and binds its row
+        AutoCompleteAdapter other = AutoCompleteAdapter.create(search);
+        other.changeCursor(other.runQueryOnBackgroundThread("Mosc"));
+        assertTrue(other.getCount() > 0);
+        assertEquals("rock moscow", ((TextView) other.getView(0, null, bar).findViewById(R.id.title)).getText().toString());
         search.setQuery("rock", true);
         await(() -> titles(activity).equals(List.of("Rock Moscow")));
         assertEquals("rock", ((TextView) activity.findViewById(R.id.search)).getText().toString());
