@@ -79,6 +79,7 @@ public class Dog {
     }
 
     public static void e(String tag, String message, Throwable t) {
+        Log.e(tag, message, t);
         FirebaseCrashlytics.getInstance().recordException(t);
     }
 

@@ -114,6 +114,7 @@ public class Screen {
         int[] textSizeAttr = new int[]{android.R.attr.actionBarSize};
         TypedArray typedArray = App.getContext().getTheme().obtainStyledAttributes(textSizeAttr);
         int actionBarSize = (int) typedArray.getDimension(0, 0);
+        typedArray.recycle();
         
         return actionBarSize;
     }

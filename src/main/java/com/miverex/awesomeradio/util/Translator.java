@@ -71,14 +71,16 @@ public class Translator {
             Map<String, String> localeMapI = new HashMap<>();
             List<String> localeKeys = keys();
             // Line i of translate_<code> becomes the value for line i of translate_keys, and the
-            // keys are stored in lowercase.
-            for (int i = 0; i < localeKeys.size(); i++) {
+            // keys are stored in lowercase. Keys past the end of a shorter file get no value.
+            for (int i = 0; i < localeKeys.size() && i < keys.size(); i++) {
                 localeMapI.put(localeKeys.get(i), keys.get(i));
             }
             localeMap.put(code, localeMapI);
         }
         catch (Exception e) {
             e.printStackTrace();
+            // With no map for the locale, translate returns each key as it is.
+            localeMap.put(code, new HashMap<>());
         }
     }
     private static List<String> keys() {
