@@ -99,6 +99,12 @@ public class MainScreenTest {
 
         FilterActivity filter = Robolectric.buildActivity(FilterActivity.class, throughTheSystem(request)).setup().get();
         filter.findViewById(R.id.continent).findViewById(R.id.edit).performClick();
+        // a tap on a row whose position the list does not know yet (a refresh waits for its
+        // layout) picks nothing
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.list);
+        idle();
+        rows.getAdapter().notifyDataSetChanged();
+        rows.getChildAt(0).findViewById(R.id.radio).performClick();
         pick("North America");
         filter.findViewById(R.id.btn_save).performClick();
         assertTrue(filter.isFinishing());

@@ -83,7 +83,9 @@ public class BottomSheetSelectAdapter extends RecyclerView.Adapter<BottomSheetSe
             mBind = bind;
             View.OnClickListener listener = v -> {
                 // The choice is stored before the callback runs, so a callback that rebinds rows
-                // already sees the new current item.
+                // already sees the new current item. A row whose position is not known yet (a
+                // refresh waiting for its layout) picks nothing.
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 KeyValueTag<String> item = mItems.get(getAdapterPosition());
                 mCurrentItem = item;
                 mOnClickListener.onClick(item);
