@@ -87,6 +87,14 @@ public class ToolTabsTest {
         assertEquals(R.drawable.ic_round_stop, icon(bar));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("0 : 01 : 59", time.getText().toString());
+        // a drag back to 2 minutes held through a tick: the release gives the timer the dragged time
+        touch(picker, MotionEvent.ACTION_DOWN, 0, 0);
+        touch(picker, MotionEvent.ACTION_MOVE, (float) (picker.getWidth() / 2f + r * Math.sin(a)),
+                (float) (picker.getHeight() / 2f - r * Math.cos(a)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        touch(picker, MotionEvent.ACTION_UP, 0, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("0 : 01 : 59", time.getText().toString());
         // zero comes on time although each tick redraws the tab; the menu offers start again and
         // the station stops
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(119));

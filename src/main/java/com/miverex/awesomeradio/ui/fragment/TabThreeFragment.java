@@ -120,10 +120,10 @@ public class TabThreeFragment extends AbsFragment<TabThreeFragmentVM> {
 		super.onCreate(savedInstanceState);
 
 		mViewModel.countDownChangeLD.observe(this, new AsyncResultObserver<>(l -> {
-			mCurrentTime = l;
-			// While a finger is down, countdown ticks don't redraw the picker, so the drag isn't
-			// fought.
+			// While a finger is down, countdown ticks neither take the time nor redraw the picker,
+			// so the release gives the player the dragged time.
 			if(!mIsTimeOnChanging) {
+				mCurrentTime = l;
 				mBind.timerPicker.setTimerMillis(mCurrentTime);
 				mBind.timer.setText(Dates.getTimerTime(mCurrentTime));
 			}
