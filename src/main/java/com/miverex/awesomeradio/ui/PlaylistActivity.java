@@ -35,7 +35,7 @@ public class PlaylistActivity extends AbsActivity<PlayListActivityVM> {
     public static void open(Context c, long id, long playlist, String url){
         String playlistId = null;
         if(url != null && url.contains("pls=")){
-            String[] split = url.split("pls=");
+            String[] split = url.split("pls=", -1);
             playlistId = split[1].trim();
         }
 

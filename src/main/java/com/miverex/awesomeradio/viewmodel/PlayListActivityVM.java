@@ -78,6 +78,12 @@ public class PlayListActivityVM extends AbsViewModel {
                 .build();
     }
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        singleThreadExecutor.shutdown();
+    }
+
     public void retry() {
         if (mRepeatRunnable != null)
             mRepeatRunnable.run();

@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.TimeZone;
+import java.util.concurrent.ExecutorService;
 
 /** J13: the song history screen, opened as the station list's long-press dialog opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -116,6 +117,11 @@ public class PlaylistScreenTest {
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(refresh, "mListener")).onRefresh();
         await(() -> ((SongAdapter) list.getAdapter()).getCurrentList() != shown && list.getAdapter().getItemCount() == 3
                 && !refresh.isRefreshing());
+
+        // closing the screen ends its view model's fetch thread
+        ExecutorService fetch = ReflectionHelpers.getField(ReflectionHelpers.getField(activity, "mViewModel"), "singleThreadExecutor");
+        screens.remove(screens.size() - 1).pause().stop().destroy();
+        assertTrue(fetch.isShutdown());
     }
 
     @Test
@@ -126,6 +132,9 @@ public class PlaylistScreenTest {
         assertEquals(101, intent.getLongExtra(PlaylistActivity.EXTRA_PLAYLIST, 0));
         assertTrue(intent.getBooleanExtra(PlaylistActivity.EXTRA_IS_STATION_ID, false));
         assertEquals("city-news", intent.getStringExtra(PlaylistActivity.EXTRA_IS_STATION_PLAYLIST));
+        // a url that ends with the marker gives an empty pls, which asks by station id alone
+        PlaylistActivity.open(caller, 101, 0, "http://host/stream/101/0?pls=");
+        assertEquals("", shadowOf(caller).getNextStartedActivity().getStringExtra(PlaylistActivity.EXTRA_IS_STATION_PLAYLIST));
     }
 
     /** The intent the station list's long-press "playlist" item starts for the station. */
