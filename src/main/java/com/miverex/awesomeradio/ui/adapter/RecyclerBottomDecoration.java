@@ -69,7 +69,8 @@ public class RecyclerBottomDecoration extends RecyclerView.ItemDecoration{
         int childCount = parent.getChildCount();
         for(int i = 0 ; i < childCount ; i++){
             View child = parent.getChildAt(i);
-            int pos = parent.getChildAdapterPosition(child);
+            // The layout position, the key getItemOffsets cached the bottom view under.
+            int pos = parent.getChildLayoutPosition(child);
             if(pos != RecyclerView.NO_POSITION && adapter.hasBottom(pos)){
                 canvas.save();
                 View bottomView = bottoms.get(pos);

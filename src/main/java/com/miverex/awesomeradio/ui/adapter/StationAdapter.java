@@ -348,13 +348,14 @@ public class StationAdapter extends RecyclerView.Adapter<StationAdapter.ViewHold
                                         protected void onNewResultImpl(Bitmap bitmap) {
                                             // The callback runs on the shared single-thread
                                             // executor, so the view is touched only on the UI
-                                            // thread. The bitmap itself is not used; the
-                                            // controller is set again to refresh the icon.
+                                            // thread. The bitmap itself is not used; the icon is
+                                            // pointed at the fallback url, which is now cached,
+                                            // unless the row shows another station by then.
                                             Util.runOnUIThread(() -> {
                                                 // The refresh is best effort, and any exception from
                                                 // it is dropped.
                                                 try {
-                                                    binding.icon.setController(binding.icon.getController());
+                                                    if (getItemId() == station.id()) binding.icon.setImageURI(Uri.parse(getFullImageUrl2(station)));
                                                 } catch (Exception ignored) {
                                                 }
                                             });
