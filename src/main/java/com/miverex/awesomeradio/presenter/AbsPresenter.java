@@ -152,9 +152,11 @@ public class AbsPresenter<T> {
     }
 
     public void onDestroy() {
-        // Cancels delayed retries. Callbacks that arrive later check isDestroyed.
+        // Cancels delayed retries and ends the fetch thread. Callbacks that arrive later check
+        // isDestroyed.
         isDestroyed = true;
         handler.removeCallbacksAndMessages(null);
+        singleThreadExecutor.shutdown();
     }
 
 }

@@ -23,7 +23,6 @@ import com.miverex.awesomeradio.ui.view.equalizer.EqPopup;
 import com.miverex.awesomeradio.ui.view.equalizer.EqSeekBarContainer;
 import com.miverex.awesomeradio.util.Screen;
 
-import org.greenrobot.eventbus.EventBus;
 import org.videolan.libvlc.MediaPlayer;
 
 /**
@@ -54,9 +53,6 @@ public class EqualizerFragment extends AbsFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
-
-        // Paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -258,8 +254,6 @@ public class EqualizerFragment extends AbsFragment {
 
     @Override
     public void onDestroy(){
-        EventBus.getDefault().unregister(this);
-
         super.onDestroy();
     }
 

@@ -61,19 +61,20 @@ public class FavoriteFragment extends AbsFragment {
         super.onCreate(savedInstanceState);
 
         // Registered from onCreate to onDestroy, while mBind and the adapter are set in
-        // onCreateView, so the handlers assume a view has been created.
+        // onCreateView, so the handlers do nothing until a view has been created (a fragment
+        // restored on the back stack gets onCreate alone).
         EventBus.getDefault().register(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UpdateStationListEvent event){
         // Only rebinds rows; the list itself is kept.
-        mStationAdapter.notifyDataSetChanged();
+        if(mStationAdapter != null) mStationAdapter.notifyDataSetChanged();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UpdateMyFavoriteList event){
-        initPaging();
+        if(mBind != null) initPaging();
     }
 
     @Nullable
@@ -156,6 +157,7 @@ public class FavoriteFragment extends AbsFragment {
     @Override
     public void onDestroy(){
         EventBus.getDefault().unregister(this);
+        mFavoritePresenter.onDestroy();
 
         super.onDestroy();
     }

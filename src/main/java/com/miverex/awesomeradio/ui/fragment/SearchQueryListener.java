@@ -21,15 +21,16 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
 
     @Override
     public boolean onQueryTextSubmit(String query) {
-        fragment.mMainPresenter.filter.search = "";
-        if(query.length() > 2) {
-            fragment.mMainPresenter.filter.search = query;
-        }
-
         if (!searchView.isIconified()) {
             searchView.setIconified(true);
         }
         searchItem.collapseActionView();
+
+        // Set after the collapse, whose listener (and the cleared query text) empties the term.
+        fragment.mMainPresenter.filter.search = "";
+        if(query.length() > 2) {
+            fragment.mMainPresenter.filter.search = query;
+        }
         fragment.initPaging();
 
         // Returning false leaves SearchView's default submit handling in place.

@@ -210,6 +210,16 @@ public class TimerFragment extends AbsFragment {
         return mBind.getRoot();
     }
 
+    /**
+     * The service is bound with each view, so it is unbound when the view goes.
+     */
+    @Override
+    public void onDestroyView() {
+        getActivity().unbindService(serviceConnection);
+        timerService = null;
+        super.onDestroyView();
+    }
+
     public static final String DELAY_TIME_MS = "delay_time_ms";
 
     @Override
