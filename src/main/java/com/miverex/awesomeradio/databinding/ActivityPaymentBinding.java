@@ -91,13 +91,12 @@ public abstract class ActivityPaymentBinding extends ViewDataBinding {
   }
 
   /**
-   * Passes a null component, so no custom DataBindingComponent is used.
+   * Passes the default component, as inflate(inflater) and bind(view) do.
    */
   @NonNull
   public static ActivityPaymentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -111,8 +110,7 @@ public abstract class ActivityPaymentBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityPaymentBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -124,8 +122,7 @@ public abstract class ActivityPaymentBinding extends ViewDataBinding {
   }
 
   public static ActivityPaymentBinding bind(@NonNull View view) {
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

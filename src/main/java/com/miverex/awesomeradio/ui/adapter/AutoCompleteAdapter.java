@@ -143,8 +143,8 @@ public class AutoCompleteAdapter extends CursorAdapter {
                             String fm = fbStation.fm();
                             String country = fbStation.country();
                             int id = fbStation.id();
-                            // Titles are stored lowercase to match the lowercased query.
-                            ALL_ROWS.add(new Row(id, title.toLowerCase(), fm, favorite, country));
+                            // Titles and fm are stored lowercase to match the lowercased query.
+                            ALL_ROWS.add(new Row(id, title.toLowerCase(), fm.toLowerCase(), favorite, country));
                         }
                     } catch (IOException ignored) {}
                 }
