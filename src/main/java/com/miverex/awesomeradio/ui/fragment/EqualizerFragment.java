@@ -17,12 +17,16 @@ import androidx.databinding.DataBindingUtil;
 import com.miverex.awesomeradio.Player;
 import com.miverex.awesomeradio.Preferences;
 import com.miverex.awesomeradio.R;
+import com.miverex.awesomeradio.data.event.StubEvent;
 import com.miverex.awesomeradio.databinding.FragmentEqualizerBinding;
 import com.miverex.awesomeradio.ui.view.equalizer.CircleBarIn;
 import com.miverex.awesomeradio.ui.view.equalizer.EqPopup;
 import com.miverex.awesomeradio.ui.view.equalizer.EqSeekBarContainer;
 import com.miverex.awesomeradio.util.Screen;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.videolan.libvlc.MediaPlayer;
 
 /**
@@ -53,6 +57,14 @@ public class EqualizerFragment extends AbsFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
+
+        // Paired with the unregister in onDestroy.
+        EventBus.getDefault().register(this);
+    }
+
+    // EventBus refuses to register a class without a subscriber method.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(StubEvent event) {
     }
 
     @Override
@@ -254,6 +266,8 @@ public class EqualizerFragment extends AbsFragment {
 
     @Override
     public void onDestroy(){
+        EventBus.getDefault().unregister(this);
+
         super.onDestroy();
     }
 
