@@ -33,8 +33,7 @@ public abstract class AbsRadioSelectBinding extends ViewDataBinding {
 
     @NonNull
     public static AbsRadioSelectBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -50,8 +49,7 @@ public abstract class AbsRadioSelectBinding extends ViewDataBinding {
     @NonNull
     public static AbsRadioSelectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -69,8 +67,7 @@ public abstract class AbsRadioSelectBinding extends ViewDataBinding {
      * The view must be the root of an inflated abs_radio_select layout.
      */
     public static AbsRadioSelectBinding bind(@NonNull View view) {
-        DataBindingUtil.getDefaultComponent();
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -53,8 +53,7 @@ public abstract class ActivityFilterBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityFilterBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -70,8 +69,7 @@ public abstract class ActivityFilterBinding extends ViewDataBinding {
     @NonNull
     public static ActivityFilterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -89,8 +87,7 @@ public abstract class ActivityFilterBinding extends ViewDataBinding {
      * The view must be the root of an inflated activity_filter layout.
      */
     public static ActivityFilterBinding bind(@NonNull View view) {
-        DataBindingUtil.getDefaultComponent();
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**

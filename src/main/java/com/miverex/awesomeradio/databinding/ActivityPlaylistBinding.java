@@ -41,8 +41,7 @@ public abstract class ActivityPlaylistBinding extends ViewDataBinding {
   @NonNull
   public static ActivityPlaylistBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -55,8 +54,7 @@ public abstract class ActivityPlaylistBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityPlaylistBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -68,8 +66,7 @@ public abstract class ActivityPlaylistBinding extends ViewDataBinding {
   }
 
   public static ActivityPlaylistBinding bind(@NonNull View view) {
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

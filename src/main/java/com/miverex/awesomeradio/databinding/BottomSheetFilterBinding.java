@@ -42,9 +42,8 @@ public abstract class BottomSheetFilterBinding extends ViewDataBinding {
   @NonNull
   public static BottomSheetFilterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Passes a null component, so no custom DataBindingComponent is used.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    // Passes the default component on.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -57,8 +56,7 @@ public abstract class BottomSheetFilterBinding extends ViewDataBinding {
 
   @NonNull
   public static BottomSheetFilterBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -70,8 +68,7 @@ public abstract class BottomSheetFilterBinding extends ViewDataBinding {
   }
 
   public static BottomSheetFilterBinding bind(@NonNull View view) {
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

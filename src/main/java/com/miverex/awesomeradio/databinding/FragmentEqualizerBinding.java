@@ -51,16 +51,14 @@ public abstract class FragmentEqualizerBinding extends ViewDataBinding {
   @NonNull
   public static FragmentEqualizerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // The default component lookup result is discarded; a null component is passed on.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    // Passes the default component on.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentEqualizerBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with no parent and without attaching.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -81,8 +79,7 @@ public abstract class FragmentEqualizerBinding extends ViewDataBinding {
    * view must be the root of fragment_equalizer, because the result is cast to this type.
    */
   public static FragmentEqualizerBinding bind(@NonNull View view) {
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -61,8 +61,7 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentMainBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -78,8 +77,7 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
     @NonNull
     public static FragmentMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -97,8 +95,7 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
      * The view must be the root of an inflated fragment_main layout.
      */
     public static FragmentMainBinding bind(@NonNull View view) {
-        DataBindingUtil.getDefaultComponent();
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**

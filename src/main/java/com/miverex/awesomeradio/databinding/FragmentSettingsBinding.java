@@ -63,8 +63,7 @@ public abstract class FragmentSettingsBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentSettingsBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -80,8 +79,7 @@ public abstract class FragmentSettingsBinding extends ViewDataBinding {
     @NonNull
     public static FragmentSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -99,8 +97,7 @@ public abstract class FragmentSettingsBinding extends ViewDataBinding {
      * The view must be the root of an inflated fragment_settings layout.
      */
     public static FragmentSettingsBinding bind(@NonNull View view) {
-        DataBindingUtil.getDefaultComponent();
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**

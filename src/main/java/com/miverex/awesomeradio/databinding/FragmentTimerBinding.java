@@ -42,8 +42,7 @@ public abstract class FragmentTimerBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentTimerBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -59,8 +58,7 @@ public abstract class FragmentTimerBinding extends ViewDataBinding {
     @NonNull
     public static FragmentTimerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -78,8 +76,7 @@ public abstract class FragmentTimerBinding extends ViewDataBinding {
      * The view must be the root of an inflated fragment_timer layout.
      */
     public static FragmentTimerBinding bind(@NonNull View view) {
-        DataBindingUtil.getDefaultComponent();
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**

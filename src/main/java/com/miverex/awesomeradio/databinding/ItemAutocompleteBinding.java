@@ -31,8 +31,7 @@ public abstract class ItemAutocompleteBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemAutocompleteBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -48,8 +47,7 @@ public abstract class ItemAutocompleteBinding extends ViewDataBinding {
     @NonNull
     public static ItemAutocompleteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -67,8 +65,7 @@ public abstract class ItemAutocompleteBinding extends ViewDataBinding {
      * The view must be the root of an inflated item_autocomplete layout.
      */
     public static ItemAutocompleteBinding bind(@NonNull View view) {
-        DataBindingUtil.getDefaultComponent();
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -38,8 +38,7 @@ public abstract class ItemFooterErrorBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemFooterErrorBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -55,8 +54,7 @@ public abstract class ItemFooterErrorBinding extends ViewDataBinding {
     @NonNull
     public static ItemFooterErrorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -74,8 +72,7 @@ public abstract class ItemFooterErrorBinding extends ViewDataBinding {
      * The view must be the root of an inflated item_footer_error layout.
      */
     public static ItemFooterErrorBinding bind(@NonNull View view) {
-        DataBindingUtil.getDefaultComponent();
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -43,8 +43,7 @@ public abstract class ItemSingleChooseBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemSingleChooseBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -60,8 +59,7 @@ public abstract class ItemSingleChooseBinding extends ViewDataBinding {
     @NonNull
     public static ItemSingleChooseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -79,8 +77,7 @@ public abstract class ItemSingleChooseBinding extends ViewDataBinding {
      * The view must be the root of an inflated item_single_choose layout.
      */
     public static ItemSingleChooseBinding bind(@NonNull View view) {
-        DataBindingUtil.getDefaultComponent();
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -50,8 +50,7 @@ public abstract class ItemSongBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemSongBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -73,8 +72,7 @@ public abstract class ItemSongBinding extends ViewDataBinding {
     @NonNull
     public static ItemSongBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -93,8 +91,7 @@ public abstract class ItemSongBinding extends ViewDataBinding {
      * which class to build for it.
      */
     public static ItemSongBinding bind(@NonNull View view) {
-        DataBindingUtil.getDefaultComponent();
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -34,8 +34,7 @@ public abstract class ItemSongFooterBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemSongFooterBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -56,8 +55,7 @@ public abstract class ItemSongFooterBinding extends ViewDataBinding {
     @NonNull
     public static ItemSongFooterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -75,8 +73,7 @@ public abstract class ItemSongFooterBinding extends ViewDataBinding {
      * The view must be the root of an inflated item_song_footer layout.
      */
     public static ItemSongFooterBinding bind(@NonNull View view) {
-        DataBindingUtil.getDefaultComponent();
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -77,8 +77,7 @@ public abstract class ItemStationBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemStationBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -99,8 +98,7 @@ public abstract class ItemStationBinding extends ViewDataBinding {
     @NonNull
     public static ItemStationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -119,8 +117,7 @@ public abstract class ItemStationBinding extends ViewDataBinding {
      * binding class.
      */
     public static ItemStationBinding bind(@NonNull View view) {
-        DataBindingUtil.getDefaultComponent();
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**
