@@ -158,10 +158,9 @@ public class StationRepository {
             FbStation fbStation = fbStationList.repos(i);
             if (filter.isFilterEnable()) {
                 if (Objects.isNotBlank(filter.search)) {
-                    // The title is matched case-insensitively, but fm is compared against the
-                    // lower-cased search text as it is.
+                    // The title and fm are matched case-insensitively.
                     String search = filter.search.trim().toLowerCase();
-                    if (fbStation.title().toLowerCase().contains(search) || fbStation.fm().contains(search)) {
+                    if (fbStation.title().toLowerCase().contains(search) || fbStation.fm().toLowerCase().contains(search)) {
                         addStationByPriority(fbStations, stationCAp, stationC, stationCont, fbStation);
                     }
                 } else if ((filter.continent <= 0 || fbStation.continent() == filter.continent) &&
