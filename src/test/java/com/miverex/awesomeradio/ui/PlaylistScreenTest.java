@@ -3,6 +3,7 @@ package com.miverex.awesomeradio.ui;
 import static com.miverex.awesomeradio.TestLooper.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,9 +22,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.miverex.awesomeradio.R;
 import com.miverex.awesomeradio.data.entity.Filter;
 import com.miverex.awesomeradio.data.entity.IStation;
+import com.miverex.awesomeradio.data.entity.engine.AsyncError;
+import com.miverex.awesomeradio.data.entity.engine.AsyncResult;
 import com.miverex.awesomeradio.data.remote.TestApiServer;
 import com.miverex.awesomeradio.data.repository.StationRepository;
 import com.miverex.awesomeradio.ui.adapter.SongAdapter;
+import com.miverex.awesomeradio.ui.component.AsyncResultObserver;
 
 import org.junit.After;
 import org.junit.Before;
@@ -97,6 +101,8 @@ public class PlaylistScreenTest {
         }
         assertEquals(activity.getString(R.string.error_check_internet_connection),
                 ((TextView) activity.findViewById(R.id.snackbar_text)).getText().toString());
+        // an observer given no error listener lets an error pass
+        new AsyncResultObserver<Object>(data -> fail()).onChanged(new AsyncResult<>(AsyncError.CONNECTION));
         activity.findViewById(R.id.snackbar_action).performClick();
         RecyclerView list = activity.findViewById(R.id.list);
         await(() -> list.getAdapter().getItemCount() == 3);

@@ -20,10 +20,10 @@ public class AsyncResultObserver<M> implements Observer<AsyncResult<M>> {
 
     @Override
     public void onChanged(AsyncResult<M> asyncResult) {
-        // An error takes precedence. Data is delivered only when getError is null, and it may
-        // itself be null.
+        // An error takes precedence, and without an error listener it is dropped. Data is
+        // delivered only when getError is null, and it may itself be null.
         if (asyncResult.getError() != null) {
-            onErrorListener.onError(asyncResult.getError());
+            if (onErrorListener != null) onErrorListener.onError(asyncResult.getError());
         } else {
             onSuccessListener.onSuccess(asyncResult.getData());
         }
