@@ -8,6 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.View.MeasureSpec;
+
+import com.miverex.awesomeradio.ui.view.timer.CircledTimerPicker;
+import com.miverex.awesomeradio.ui.view.timer.TimerPickerListener;
 
 import com.miverex.awesomeradio.util.Dates;
 
@@ -19,6 +25,7 @@ import org.videolan.libvlc.MediaPlayer;
 
 import java.time.Duration;
 import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The rules the timer, equalizer and settings tabs rest on: stored settings, the timer's text and
@@ -95,6 +102,44 @@ public class ToolTabRulesTest {
         assertTrue(player.isTimerRunning());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(player.isTimerRunning());
+    }
+
+    @Test
+    public void theDialTurnsAroundItsCentreKeepsTheSetHourAndStopsBeforeItsMaxHours() {
+        // the default of one hour at most, in a frame wider than tall: measured square on the left
+        CircledTimerPicker picker = new CircledTimerPicker(RuntimeEnvironment.getApplication());
+        long[] picked = new long[1];
+        picker.setTimerPickerListener(new TimerPickerListener() {
+            public void onDown() {
+            }
+
+            public void onMove(long duration) {
+                picked[0] = duration;
+            }
+
+            public void onUp() {
+            }
+        });
+        picker.measure(MeasureSpec.makeMeasureSpec(400, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(200, MeasureSpec.EXACTLY));
+        picker.layout(0, 0, picker.getMeasuredWidth(), picker.getMeasuredHeight());
+        // set to 50 minutes, a drag from the thumb on to 51 crosses no twelve o'clock
+        picker.setTimerMillis(TimeUnit.MINUTES.toMillis(50));
+        dial(picker, 51);
+        assertEquals(TimeUnit.MINUTES.toMillis(51), picked[0]);
+        // on past twelve would be the hour: the thumb stops at 59 minutes
+        dial(picker, 5);
+        assertEquals(TimeUnit.MINUTES.toMillis(59), picked[0]);
+    }
+
+    /**
+     * A move of the finger on the dial to the given minute (half a minute past it).
+     */
+    private static void dial(View picker, int minutes) {
+        double a = Math.toRadians(minutes * 6 + 3);
+        float c = picker.getHeight() / 2f, r = c - 10;
+        MotionEvent event = MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, (float) (c + r * Math.sin(a)), (float) (c - r * Math.cos(a)), 0);
+        picker.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     private static float[] bands(MediaPlayer.Equalizer equalizer) {

@@ -245,7 +245,7 @@ public class CircledTimerPicker extends FrameLayout {
 
         super.onMeasure(spec, spec);
 
-        center.set(minw / 2, minh / 2);
+        center.set(min / 2, min / 2);
         // This is the same circle as arcRect. For example, a 200 px square with a 10 px thumb
         // gives radius 95 and arcRect 5..195.
         radius = min / 2 - strokeWidthProgressbar / 2;
@@ -305,7 +305,7 @@ public class CircledTimerPicker extends FrameLayout {
                 // check that the touch does not exceed the maximum or minimum and stop touching before scrolling backward
                 // dead zone
                 if (r <= 3 + edgeGap ||
-                        r >= 1080 - edgeGap ||
+                        r >= timerMaxHours * 360 - edgeGap ||
                         isEndOfProgress && (Math.abs(progressEndAngle - r) >= 180)) {
                     if (!isEndOfProgress) {
                         // The arc snaps to whichever end is nearer, 6 or 357 degrees, which gives
@@ -362,6 +362,7 @@ public class CircledTimerPicker extends FrameLayout {
         if (currentHours < 0 || currentHours > timerMaxHours || minutes < 0 || minutes >= 60) {
             throw new IllegalArgumentException();
         }
+        currentMinutes = (int) minutes;
         // The sweep comes from the seconds within the current hour: 1 h 30 min is 1800 of 3600
         // seconds, which gives 180 degrees.
         sweepAngle = (float) (TimeUnit.MILLISECONDS.toSeconds(millis) % TimeUnit.HOURS.toSeconds(1)) /
