@@ -12,6 +12,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.MeasureSpec;
 
+import com.miverex.awesomeradio.ui.view.equalizer.CircleBarIn;
+import com.miverex.awesomeradio.ui.view.equalizer.CircleBarOut;
 import com.miverex.awesomeradio.ui.view.timer.CircledTimerPicker;
 import com.miverex.awesomeradio.ui.view.timer.TimerPickerListener;
 
@@ -129,6 +131,20 @@ public class ToolTabRulesTest {
         // on past twelve would be the hour: the thumb stops at 59 minutes
         dial(picker, 5);
         assertEquals(TimeUnit.MINUTES.toMillis(59), picked[0]);
+    }
+
+    @Test
+    public void theEqualizerKnobsMeasureSquareOnTheirSmallerBoundedSide() {
+        View[] knobs = {new CircleBarOut(RuntimeEnvironment.getApplication(), null), new CircleBarIn(RuntimeEnvironment.getApplication(), null)};
+        for (View knob : knobs) {
+            knob.measure(MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1000, MeasureSpec.AT_MOST));
+            assertEquals(300, knob.getMeasuredHeight());
+            knob.measure(MeasureSpec.makeMeasureSpec(500, MeasureSpec.AT_MOST), MeasureSpec.makeMeasureSpec(200, MeasureSpec.EXACTLY));
+            assertEquals(200, knob.getMeasuredWidth());
+            // in a scroll view, the height is unbounded
+            knob.measure(MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+            assertEquals(300, knob.getMeasuredHeight());
+        }
     }
 
     /**

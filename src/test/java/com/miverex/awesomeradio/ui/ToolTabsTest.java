@@ -7,7 +7,6 @@ import static com.miverex.awesomeradio.TestService.session;
 import static com.miverex.awesomeradio.TestService.state;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,12 +121,15 @@ public class ToolTabsTest {
         touch(band, MotionEvent.ACTION_DOWN, 1, y);
         touch(band, MotionEvent.ACTION_MOVE, 1, y / 2);
         touch(band, MotionEvent.ACTION_UP, 1, y / 2);
+        // a quarter turn back around the knob's centre, from three to twelve o'clock, is 90 of its
+        // 260 degrees for 40 dB: the pre-amp goes from 12 dB to -1.8, kept whole as -1
         View knob = tab.findViewById(R.id.cbIn);
-        touch(knob, MotionEvent.ACTION_DOWN, 100, 50);
-        touch(knob, MotionEvent.ACTION_MOVE, 100, 0);
+        float c = knob.getWidth() / 2f;
+        touch(knob, MotionEvent.ACTION_DOWN, 2 * c, c);
+        touch(knob, MotionEvent.ACTION_MOVE, c, 0);
         MediaPlayer.Equalizer personal = Preferences.getEqualizer();
         assertEquals(10f, personal.getAmp(0), 0.01f);
-        assertNotEquals(12f, personal.getPreAmp(), 0.01f);
+        assertEquals(-1f, personal.getPreAmp(), 0.01f);
         await(() -> Arrays.equals(bands(personal), played(vlc)));
 
         // off again, the player gets the flat preset 0

@@ -116,8 +116,9 @@ public class CircleBarIn extends View {
             radius = Math.sqrt((bmpWidth * bmpWidth) + (bmpHeight * bmpHeight));
         }
 
-        centerX = (float) (radius / 2);
-        centerY = (float) (radius / 2);
+        // Turns pivot on the view centre, the point onDraw rotates the bitmap around.
+        centerX = viewWidth / 2;
+        centerY = viewHeight / 2;
 
     }
 
@@ -169,9 +170,11 @@ public class CircleBarIn extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 
-        // Compares the packed spec values (mode bits plus size) and uses the chosen spec for both
-        // axes, so the view is measured square.
-        if (widthMeasureSpec < heightMeasureSpec) {
+        // Uses the spec of the smaller side for both axes, so the view is measured square. An
+        // unspecified side sets no bound.
+        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED
+                || MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.UNSPECIFIED
+                && MeasureSpec.getSize(widthMeasureSpec) < MeasureSpec.getSize(heightMeasureSpec)) {
             super.onMeasure(widthMeasureSpec, widthMeasureSpec);
         } else {
             super.onMeasure(heightMeasureSpec, heightMeasureSpec);
