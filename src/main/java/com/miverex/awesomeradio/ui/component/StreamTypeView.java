@@ -120,17 +120,17 @@ public class StreamTypeView extends View
             int x = getWidth() / 2;
             // A single line sits 2dp below centre. With a bitrate, the format goes 4dp above
             // centre and the bitrate 9dp below.
-            int y = (int)((getHeight() / 2) - ((mPaint.descent() + mPaint.ascent()) / 2) + Screen.dp(2));
+            int y = (int)((getHeight() / 2) - ((mPaintText.descent() + mPaintText.ascent()) / 2) + Screen.dp(2));
             canvas.drawText(mQuality, x, y, mPaintText);
         }
         else
         {
             int qualityX = getWidth() / 2;
-            int qualityY = (int)((getHeight() / 2) - ((mPaint.descent() + mPaint.ascent()) / 2) - Screen.dp(4));
+            int qualityY = (int)((getHeight() / 2) - ((mPaintText.descent() + mPaintText.ascent()) / 2) - Screen.dp(4));
             canvas.drawText(mQuality, qualityX, qualityY, mPaintText);
 
             int bitX = getWidth() / 2;
-            int bitY = (int)((getHeight() / 2) - ((mPaint.descent() + mPaint.ascent()) / 2) + Screen.dp(9));
+            int bitY = (int)((getHeight() / 2) - ((mPaintText.descent() + mPaintText.ascent()) / 2) + Screen.dp(9));
             canvas.drawText(mBit, bitX, bitY, mPaintText);
         }
     }

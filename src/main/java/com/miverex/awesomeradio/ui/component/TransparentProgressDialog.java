@@ -51,6 +51,12 @@ public class TransparentProgressDialog
 
     private void startNoLockUiProgress(ViewGroup viewGroup)
     {
+        // Only one overlay is kept, so a previous one is removed first.
+        if (mProgressBarContainer != null)
+        {
+            ((ViewGroup) mProgressBarContainer.getParent()).removeView(mProgressBarContainer);
+        }
+
         ProgressBar progressBar = new ProgressBar(mContext);
         progressBar.setIndeterminate(true);
 
@@ -75,7 +81,6 @@ public class TransparentProgressDialog
         }
         else
         {
-            // Only the latest overlay is kept in mProgressBarContainer for stop().
             startNoLockUiProgress(container);
         }
     }

@@ -98,7 +98,7 @@ public class CircularProgressBar extends View {
 
         // if there is a color for the arc background
         if (paint.getColor() != 0) {
-            rectF.set(padding, padding, (float) getMeasuredWidth() - padding, getHeight() - padding);
+            rectF.set(padding, padding, arcDrawable.getBounds().width() - padding, arcDrawable.getBounds().height() - padding);
             canvas.drawOval(rectF, paint);
         }
 
