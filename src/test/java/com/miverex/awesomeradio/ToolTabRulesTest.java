@@ -8,6 +8,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.View.MeasureSpec;
+
+import com.miverex.awesomeradio.ui.view.equalizer.CircleBarIn;
+import com.miverex.awesomeradio.ui.view.equalizer.CircleBarOut;
+import com.miverex.awesomeradio.ui.view.timer.CircledTimerPicker;
+import com.miverex.awesomeradio.ui.view.timer.TimerPickerListener;
 
 import com.miverex.awesomeradio.util.Dates;
 
@@ -19,6 +27,7 @@ import org.videolan.libvlc.MediaPlayer;
 
 import java.time.Duration;
 import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The rules the timer, equalizer and settings tabs rest on: stored settings, the timer's text and
@@ -95,6 +104,58 @@ public class ToolTabRulesTest {
         assertTrue(player.isTimerRunning());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(player.isTimerRunning());
+    }
+
+    @Test
+    public void theDialTurnsAroundItsCentreKeepsTheSetHourAndStopsBeforeItsMaxHours() {
+        // the default of one hour at most, in a frame wider than tall: measured square on the left
+        CircledTimerPicker picker = new CircledTimerPicker(RuntimeEnvironment.getApplication());
+        long[] picked = new long[1];
+        picker.setTimerPickerListener(new TimerPickerListener() {
+            public void onDown() {
+            }
+
+            public void onMove(long duration) {
+                picked[0] = duration;
+            }
+
+            public void onUp() {
+            }
+        });
+        picker.measure(MeasureSpec.makeMeasureSpec(400, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(200, MeasureSpec.EXACTLY));
+        picker.layout(0, 0, picker.getMeasuredWidth(), picker.getMeasuredHeight());
+        // set to 50 minutes, a drag from the thumb on to 51 crosses no twelve o'clock
+        picker.setTimerMillis(TimeUnit.MINUTES.toMillis(50));
+        dial(picker, 51);
+        assertEquals(TimeUnit.MINUTES.toMillis(51), picked[0]);
+        // on past twelve would be the hour: the thumb stops at 59 minutes
+        dial(picker, 5);
+        assertEquals(TimeUnit.MINUTES.toMillis(59), picked[0]);
+    }
+
+    @Test
+    public void theEqualizerKnobsMeasureSquareOnTheirSmallerBoundedSide() {
+        View[] knobs = {new CircleBarOut(RuntimeEnvironment.getApplication(), null), new CircleBarIn(RuntimeEnvironment.getApplication(), null)};
+        for (View knob : knobs) {
+            knob.measure(MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1000, MeasureSpec.AT_MOST));
+            assertEquals(300, knob.getMeasuredHeight());
+            knob.measure(MeasureSpec.makeMeasureSpec(500, MeasureSpec.AT_MOST), MeasureSpec.makeMeasureSpec(200, MeasureSpec.EXACTLY));
+            assertEquals(200, knob.getMeasuredWidth());
+            // in a scroll view, the height is unbounded
+            knob.measure(MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+            assertEquals(300, knob.getMeasuredHeight());
+        }
+    }
+
+    /**
+     * A move of the finger on the dial to the given minute (half a minute past it).
+     */
+    private static void dial(View picker, int minutes) {
+        double a = Math.toRadians(minutes * 6 + 3);
+        float c = picker.getHeight() / 2f, r = c - 10;
+        MotionEvent event = MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, (float) (c + r * Math.sin(a)), (float) (c - r * Math.cos(a)), 0);
+        picker.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     private static float[] bands(MediaPlayer.Equalizer equalizer) {
