@@ -4,7 +4,8 @@
 // event ids: Buffering, then Playing and PositionChanged/TimeChanged ticks while bytes arrive,
 // EncounteredError when the URL cannot be opened or answers an error status, EndReached when the
 // stream ends, Stopped on stop(). Each ICY StreamTitle becomes the media's NowPlaying meta.
-// Events reach the listener through a Handler on the main Looper (see VLCObject).
+// Events reach the listener through a Handler on the main Looper (see VLCObject). play() and
+// stop() on a released player throw IllegalStateException, as libVLC's native calls do.
 package org.videolan.libvlc;
 
 import org.videolan.libvlc.interfaces.AbstractVLCEvent;
@@ -110,7 +111,8 @@ public class MediaPlayer extends VLCObject<MediaPlayer.Event> {
     public void play() {
         Stream stream;
         synchronized (this) {
-            if (mMedia == null || mStream != null || isReleased()) {
+            checkNotReleased();
+            if (mMedia == null || mStream != null) {
                 return;
             }
             stream = mStream = new Stream((Media) mMedia);
@@ -124,6 +126,7 @@ public class MediaPlayer extends VLCObject<MediaPlayer.Event> {
     public void stop() {
         Stream stream;
         synchronized (this) {
+            checkNotReleased();
             stream = mStream;
             mStream = null;
             if (mState != STATE_STOPPED) {
@@ -133,6 +136,12 @@ public class MediaPlayer extends VLCObject<MediaPlayer.Event> {
         }
         if (stream != null) {
             stream.close();
+        }
+    }
+
+    private void checkNotReleased() {
+        if (isReleased()) {
+            throw new IllegalStateException("can't get VLCObject instance");
         }
     }
 

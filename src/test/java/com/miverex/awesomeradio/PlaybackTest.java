@@ -27,6 +27,7 @@ import com.miverex.awesomeradio.data.remote.TestApiServer;
 import com.miverex.awesomeradio.data.repository.StationRepository;
 import com.miverex.awesomeradio.service.MusicService;
 import com.miverex.awesomeradio.ui.MainActivity;
+import com.miverex.awesomeradio.util.player.MediaPlayerWrapper;
 import com.miverex.awesomeradio.viewmodel.TabThreeFragmentVM;
 
 import org.junit.BeforeClass;
@@ -36,6 +37,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -91,6 +94,22 @@ public class PlaybackTest {
         await(() -> state(session) == PlaybackStateCompat.STATE_STOPPED);
         assertFalse(player.getPlayerState().isPlaying);
         assertTrue(shadowOf(notifications()).getAllNotifications().isEmpty());
+    }
+
+    @Test
+    public void aReleaseRightAfterAStopRunsAfterIt() {
+        MediaPlayerWrapper released = new MediaPlayerWrapper();
+        MediaPlayerWrapper next = new MediaPlayerWrapper();
+        // the calls of all players run in order on one executor, here held in next's setVolume
+        synchronized (ReflectionHelpers.getField(next, "mMediaPlayer")) {
+            next.setVolume(50);
+            released.stop();
+            released.release();
+        }
+        next.setVolume(60);
+        await(() -> next.getVolume() == 60);
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> "MediaPlayerStop".equals(log.msg)));
+        next.release();
     }
 
     @Test

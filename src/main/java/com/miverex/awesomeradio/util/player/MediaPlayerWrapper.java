@@ -23,8 +23,8 @@ import org.videolan.libvlc.interfaces.IMedia;
 import org.videolan.libvlc.interfaces.IMediaFactory;
 
 /**
- * Play, stop, replay and volume changes run on one executor shared by all instances, so they run
- * in submission order after the call returns.
+ * Play, stop, replay, volume changes and release run on one executor shared by all instances, so
+ * they run in submission order after the call returns.
  */
 public class MediaPlayerWrapper {
 
@@ -76,8 +76,14 @@ public class MediaPlayerWrapper {
     }
 
     public void release(){
-        mLibVLC.release();
-        mMediaPlayer.release();
+        executor.execute(() -> {
+            try {
+                mLibVLC.release();
+                mMediaPlayer.release();
+            } catch (Throwable t) {
+                Dog.e("MediaPlayerRelease", t);
+            }
+        });
     }
 
     public void replay() {
