@@ -7,6 +7,7 @@ import static com.miverex.awesomeradio.TestService.state;
 import static com.miverex.awesomeradio.data.remote.TestApiServer.loadStations;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,8 +15,10 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.media.AudioManager;
 import android.os.Looper;
+import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.widget.TextView;
@@ -37,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -94,6 +98,30 @@ public class PlaybackTest {
         await(() -> state(session) == PlaybackStateCompat.STATE_STOPPED);
         assertFalse(player.getPlayerState().isPlaying);
         assertTrue(shadowOf(notifications()).getAllNotifications().isEmpty());
+    }
+
+    @Test
+    public void theStationImageReachesTheSessionOnTheMainThread() {
+        loadStations();
+        MediaControllerCompat session = session();
+        Object service = TestService.service();
+        // the service's image executor, run by the test while the main thread waits
+        PausedExecutorService images = new PausedExecutorService();
+        ReflectionHelpers.setField(service, "downloadImageExecutor", images);
+        Bitmap placeholder = ReflectionHelpers.getStaticField(MusicService.class, "stubBitmap");
+
+        player.playOrStop(0, 1);
+        await(() -> icon(service) == placeholder);
+        await(() -> {
+            if (icon(service) != placeholder) return true;
+            images.runAll();
+            // the image, or the blank of a failed load, waits for the main thread
+            assertSame(placeholder, icon(service));
+            return false;
+        });
+        images.shutdown();
+        await(() -> state(session) == PlaybackStateCompat.STATE_PLAYING);
+        player.stop();
     }
 
     @Test
@@ -193,6 +221,14 @@ public class PlaybackTest {
         await(Duration.ofMillis(100), () -> activity.findViewById(R.id.snackbar_text) == null);
         player.stop();
         screen.pause().stop().destroy();
+    }
+
+    /**
+     * The icon in MusicService's metadata builder, which feeds its session.
+     */
+    private static Bitmap icon(Object service) {
+        MediaMetadataCompat.Builder metadata = ReflectionHelpers.getField(service, "metadataBuilder");
+        return metadata.build().getBitmap(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON);
     }
 
     private static NotificationManager notifications() {

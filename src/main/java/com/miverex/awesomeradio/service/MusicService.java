@@ -608,6 +608,7 @@ public class MusicService extends MediaBrowserServiceCompat {
                                         }
                                     }, downloadImageExecutor);
                             })
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe((r)->{
                                 Bitmap bitmap= (Bitmap) r;
                                 // A null or recycled bitmap, or a failure on both urls, is
