@@ -7,6 +7,7 @@ import static com.miverex.awesomeradio.TestService.session;
 import static com.miverex.awesomeradio.TestService.state;
 import static com.miverex.awesomeradio.data.remote.TestApiServer.loadStations;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,9 +45,18 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.videolan.libvlc.interfaces.IMedia;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 
 import radioapi.RadioApiServer;
 
@@ -108,6 +118,24 @@ public class MediaJobsTest {
         while (saved.get(gone).id() != mine.id) gone++;
         player.playOrStop(gone, 2);
         await(() -> "unknown".equals(played()));
+    }
+
+    @Test
+    public void aStopWhileADynamicLinksPageLoadsDropsThePageAndNothingPlaysAfterIt() throws IOException {
+        loadStations();
+        MediaControllerCompat session = session();
+        Host host = new Host();
+        int mine = favourite(-8, "{\"site\":\"" + host.url + "page\",\"regex\":\"\\\"file\\\":\\\"([^\\\"]+)\\\"\"}");
+        player.playOrStop(mine, 2);
+        await(() -> host.asked.contains("/page"));
+        player.stop();
+        await(() -> state(session) == PlaybackStateCompat.STATE_STOPPED);
+
+        host.answerPage.countDown();
+        await(() -> host.hungUp.contains("/page") || host.asked.contains("/stream"));
+        assertFalse(host.asked.contains("/stream"));
+        assertEquals(PlaybackStateCompat.STATE_STOPPED, state(session));
+        host.close();
     }
 
     @Test
@@ -212,6 +240,81 @@ public class MediaJobsTest {
         await(() -> !loaded.isEmpty());
         browser.unsubscribe(parent);
         return loaded.get(0);
+    }
+
+    /**
+     * Saves a station of the user's with the stream, and gives its position among the favourites.
+     */
+    private int favourite(int id, String stream) {
+        Station mine = new Station();
+        mine.id = id;
+        mine.title = "My Host FM";
+        mine.stream = stream;
+        StationRepository.get().insertLocalStationInFavorite(mine).blockingGet();
+        favourites.add(mine.id);
+        List<Station> saved = StationRepository.get().getAllFavoriteStations().blockingGet();
+        int position = 0;
+        while (saved.get(position).id() != id) position++;
+        return position;
+    }
+
+    /**
+     * A host of the test's own. /page answers a DynamicLink page that names /stream, once the test
+     * lets it; /stream sends a few bytes of audio, then nothing. Each holds its connection until
+     * the app hangs up.
+     */
+    private static final class Host {
+        final ServerSocket server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        final String url = "http://127.0.0.1:" + server.getLocalPort() + "/";
+        final List<String> asked = new CopyOnWriteArrayList<>();
+        final List<String> hungUp = new CopyOnWriteArrayList<>();
+        final CountDownLatch answerPage = new CountDownLatch(1);
+        private final List<Socket> sockets = new CopyOnWriteArrayList<>();
+
+        Host() throws IOException {
+            daemon(() -> {
+                try {
+                    while (true) {
+                        Socket socket = server.accept();
+                        sockets.add(socket);
+                        daemon(() -> serve(socket));
+                    }
+                } catch (IOException closed) {
+                    // the test is over
+                }
+            });
+        }
+
+        private void serve(Socket socket) {
+            String path = "";
+            try {
+                BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.ISO_8859_1));
+                path = in.readLine().split(" ")[1];
+                for (String header = in.readLine(); header != null && !header.isEmpty(); header = in.readLine()) ;
+                asked.add(path);
+                String page = "{\"file\":\"" + url + "stream\"}";
+                String answer = path.equals("/page")
+                        ? "HTTP/1.1 200 OK\r\nContent-Type: text/html\r\nContent-Length: " + page.length() + "\r\n\r\n" + page
+                        : "HTTP/1.0 200 OK\r\nContent-Type: audio/mpeg\r\n\r\n" + "\0".repeat(16);
+                if (path.equals("/page")) answerPage.await();
+                socket.getOutputStream().write(answer.getBytes(StandardCharsets.ISO_8859_1));
+                while (in.read() >= 0) ;
+            } catch (IOException | InterruptedException e) {
+                // the app hung up
+            }
+            hungUp.add(path);
+        }
+
+        private static void daemon(Runnable work) {
+            Thread thread = new Thread(work, "test-host");
+            thread.setDaemon(true);
+            thread.start();
+        }
+
+        void close() throws IOException {
+            server.close();
+            for (Socket socket : sockets) socket.close();
+        }
     }
 
     private MainActivity start() {

@@ -133,6 +133,7 @@ public class MusicService extends MediaBrowserServiceCompat {
     BecomingNoisyReceiver mBecomingNoisyReceiver;
 
     final SerialDisposable loadImageDisposer = new SerialDisposable();
+    final SerialDisposable playTrackDisposer = new SerialDisposable();
 
     /**
      * Binder for clients in this app that bind without the media browser action.
@@ -469,6 +470,7 @@ public class MusicService extends MediaBrowserServiceCompat {
                     // Pause stops the player instead of pausing it. Resuming goes through
                     // findAndPlayCurrentStation, which builds a new media. The session stays
                     // active and keeps its metadata.
+                    playTrackDisposer.set(null);
                     mMediaPlayer.stop();
                     Network.keepWiFiOn(false);
 
@@ -545,6 +547,7 @@ public class MusicService extends MediaBrowserServiceCompat {
                     // Unlike onPause, this also drops the icon, replaces the metadata builder so
                     // the next station starts from empty fields, and deactivates the session.
                     loadImageDisposer.set(null);
+                    playTrackDisposer.set(null);
                     mMediaPlayer.stop();
                     Network.keepWiFiOn(false);
                     putBitmapInHolder(null);
@@ -654,8 +657,9 @@ public class MusicService extends MediaBrowserServiceCompat {
 
                     // The stream url is resolved off the calling thread. The media is created with
                     // the buffer option, and setMedia and play run last. The session updates below
-                    // do not wait for this chain.
-                    Single
+                    // do not wait for this chain; the next playTrack, a pause or a stop disposes it,
+                    // page request included.
+                    playTrackDisposer.set(Single
                             .create(emitter -> {
 
                                 String stream = station.playingStream();
@@ -671,9 +675,9 @@ public class MusicService extends MediaBrowserServiceCompat {
                                     final DynamicLink dl = new Gson().fromJson(stream, DynamicLink.class);
 
 
-                                    ApiClient.SERVICE_API.getSite(dl.site)
+                                    emitter.setDisposable(ApiClient.SERVICE_API.getSite(dl.site)
                                             .subscribeOn(Schedulers.io())
-                                            .subscribe(new SimpleDisposableSingleObserver<ResponseBody>() {
+                                            .subscribeWith(new SimpleDisposableSingleObserver<ResponseBody>() {
                                                 @Override
                                                 public void onError(Throwable e) {
                                                     // Every failure path emits the literal string
@@ -702,7 +706,7 @@ public class MusicService extends MediaBrowserServiceCompat {
                                                         emitter.onSuccess("unknown");
                                                     }
                                                 }
-                                            });
+                                            }));
                                 } else {
 
                                     if (stream.endsWith("stream.nsv")) {
@@ -749,7 +753,7 @@ public class MusicService extends MediaBrowserServiceCompat {
 
                                 return Boolean.TRUE;
                             })
-                            .subscribe(new SimpleDisposableSingleObserver());
+                            .subscribeWith(new SimpleDisposableSingleObserver()));
 
 
                     // Activated and filled with station metadata right away, so the UI shows the
@@ -910,6 +914,7 @@ public class MusicService extends MediaBrowserServiceCompat {
         // the service ends.
         mMediaSession.release();
 
+        playTrackDisposer.set(null);
         mMediaPlayer.release();
         mBecomingNoisyReceiver.unregister();
 
