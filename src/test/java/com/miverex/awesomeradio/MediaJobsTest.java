@@ -15,6 +15,7 @@ import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
@@ -53,6 +54,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -135,6 +137,21 @@ public class MediaJobsTest {
         await(() -> host.hungUp.contains("/page") || host.asked.contains("/stream"));
         assertFalse(host.asked.contains("/stream"));
         assertEquals(PlaybackStateCompat.STATE_STOPPED, state(session));
+        host.close();
+    }
+
+    @Test
+    public void aStreamThatStallsWhilePlayingIsReconnected() throws IOException {
+        loadStations();
+        MediaControllerCompat session = session();
+        Host host = new Host();
+        player.playOrStop(favourite(-9, host.url + "stream"), 2);
+        await(() -> state(session) == PlaybackStateCompat.STATE_PLAYING);
+        // the host sent its first bytes and holds: no position tick for 13 s
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(13));
+        await(Duration.ofSeconds(1), () -> host.asked.size() == 2 && state(session) == PlaybackStateCompat.STATE_PLAYING);
+        player.stop();
+        await(() -> host.hungUp.size() == 2);
         host.close();
     }
 

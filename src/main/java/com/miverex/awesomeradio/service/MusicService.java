@@ -170,7 +170,7 @@ public class MusicService extends MediaBrowserServiceCompat {
                     ) {mMediaPlayer.play();}
                 }
             };
-            // stops a stream that has not reported progress for a while
+            // stops a stream that has not reported progress for a while, and reconnects it
             private final Runnable reconnectOnDelayRunnable=new Runnable() {
                 @Override
                 public void run() {
@@ -180,7 +180,7 @@ public class MusicService extends MediaBrowserServiceCompat {
                                 .build()
                                 .getState()
                         )
-                    ) {mMediaPlayer.stop();}
+                    ) {mTryReconnect=true; mMediaPlayer.stop();}
                 }
             };
 
@@ -203,7 +203,8 @@ public class MusicService extends MediaBrowserServiceCompat {
                     case MediaPlayer.Event.PositionChanged:{
                         mHandler.removeCallbacks(reconnectOnDelayRunnable);
                         // Re-arms the stall watchdog on every position tick. If no tick arrives
-                        // for 13 s while the session still reports playing, the player is stopped.
+                        // for 13 s while the session still reports playing, the player is stopped
+                        // and reconnected.
                         mHandler.postDelayed(reconnectOnDelayRunnable,13000);
                         // The first position tick after buffering marks the real start of
                         // playback. incrementFavorite therefore runs once for each
@@ -240,8 +241,8 @@ public class MusicService extends MediaBrowserServiceCompat {
                         boolean mayReconnect = mTryReconnect;
                         mWasPlaying=false;
                         mTryReconnect=false;
-                        // A reconnect is scheduled only when this Stopped follows EndReached or
-                        // EncounteredError. A stop from pause, stop or the watchdog leaves
+                        // A reconnect is scheduled only when this Stopped follows EndReached,
+                        // EncounteredError or the stall watchdog. A stop from pause or stop leaves
                         // mTryReconnect false and cancels any pending reconnect.
                         if(mayReconnect){
                             mHandler.removeCallbacks(reconnectOnStopRunnable);
