@@ -639,12 +639,13 @@ public class MusicService extends MediaBrowserServiceCompat {
 
 
                 // Nothing plays without audio focus. Callers have already put the session into
-                // CONNECTING or a skipping state before this check.
+                // CONNECTING or a skipping state before this check, so a denied request stops it.
                 final void playTrack(final IStation station, int queueId) {
                     int result = AudioManagerCompat.requestAudioFocus(
                             mAudioManager, audioFocusRequest);
 
                     if (result != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
+                        onStop();
                         return;
                     }
 
@@ -922,6 +923,7 @@ public class MusicService extends MediaBrowserServiceCompat {
         mRadioTimer.onDestroy();
 
         loadImageDisposer.set(null);
+        downloadImageExecutor.shutdown();
         super.onDestroy();
     }
 
