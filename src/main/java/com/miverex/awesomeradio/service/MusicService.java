@@ -133,6 +133,7 @@ public class MusicService extends MediaBrowserServiceCompat {
     BecomingNoisyReceiver mBecomingNoisyReceiver;
 
     final SerialDisposable loadImageDisposer = new SerialDisposable();
+    final SerialDisposable playTrackDisposer = new SerialDisposable();
 
     /**
      * Binder for clients in this app that bind without the media browser action.
@@ -169,7 +170,7 @@ public class MusicService extends MediaBrowserServiceCompat {
                     ) {mMediaPlayer.play();}
                 }
             };
-            // stops a stream that has not reported progress for a while
+            // stops a stream that has not reported progress for a while, and reconnects it
             private final Runnable reconnectOnDelayRunnable=new Runnable() {
                 @Override
                 public void run() {
@@ -179,7 +180,7 @@ public class MusicService extends MediaBrowserServiceCompat {
                                 .build()
                                 .getState()
                         )
-                    ) {mMediaPlayer.stop();}
+                    ) {mTryReconnect=true; mMediaPlayer.stop();}
                 }
             };
 
@@ -202,7 +203,8 @@ public class MusicService extends MediaBrowserServiceCompat {
                     case MediaPlayer.Event.PositionChanged:{
                         mHandler.removeCallbacks(reconnectOnDelayRunnable);
                         // Re-arms the stall watchdog on every position tick. If no tick arrives
-                        // for 13 s while the session still reports playing, the player is stopped.
+                        // for 13 s while the session still reports playing, the player is stopped
+                        // and reconnected.
                         mHandler.postDelayed(reconnectOnDelayRunnable,13000);
                         // The first position tick after buffering marks the real start of
                         // playback. incrementFavorite therefore runs once for each
@@ -239,8 +241,8 @@ public class MusicService extends MediaBrowserServiceCompat {
                         boolean mayReconnect = mTryReconnect;
                         mWasPlaying=false;
                         mTryReconnect=false;
-                        // A reconnect is scheduled only when this Stopped follows EndReached or
-                        // EncounteredError. A stop from pause, stop or the watchdog leaves
+                        // A reconnect is scheduled only when this Stopped follows EndReached,
+                        // EncounteredError or the stall watchdog. A stop from pause or stop leaves
                         // mTryReconnect false and cancels any pending reconnect.
                         if(mayReconnect){
                             mHandler.removeCallbacks(reconnectOnStopRunnable);
@@ -469,6 +471,7 @@ public class MusicService extends MediaBrowserServiceCompat {
                     // Pause stops the player instead of pausing it. Resuming goes through
                     // findAndPlayCurrentStation, which builds a new media. The session stays
                     // active and keeps its metadata.
+                    playTrackDisposer.set(null);
                     mMediaPlayer.stop();
                     Network.keepWiFiOn(false);
 
@@ -545,6 +548,7 @@ public class MusicService extends MediaBrowserServiceCompat {
                     // Unlike onPause, this also drops the icon, replaces the metadata builder so
                     // the next station starts from empty fields, and deactivates the session.
                     loadImageDisposer.set(null);
+                    playTrackDisposer.set(null);
                     mMediaPlayer.stop();
                     Network.keepWiFiOn(false);
                     putBitmapInHolder(null);
@@ -608,6 +612,7 @@ public class MusicService extends MediaBrowserServiceCompat {
                                         }
                                     }, downloadImageExecutor);
                             })
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe((r)->{
                                 Bitmap bitmap= (Bitmap) r;
                                 // A null or recycled bitmap, or a failure on both urls, is
@@ -634,12 +639,13 @@ public class MusicService extends MediaBrowserServiceCompat {
 
 
                 // Nothing plays without audio focus. Callers have already put the session into
-                // CONNECTING or a skipping state before this check.
+                // CONNECTING or a skipping state before this check, so a denied request stops it.
                 final void playTrack(final IStation station, int queueId) {
                     int result = AudioManagerCompat.requestAudioFocus(
                             mAudioManager, audioFocusRequest);
 
                     if (result != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
+                        onStop();
                         return;
                     }
 
@@ -653,8 +659,9 @@ public class MusicService extends MediaBrowserServiceCompat {
 
                     // The stream url is resolved off the calling thread. The media is created with
                     // the buffer option, and setMedia and play run last. The session updates below
-                    // do not wait for this chain.
-                    Single
+                    // do not wait for this chain; the next playTrack, a pause or a stop disposes it,
+                    // page request included.
+                    playTrackDisposer.set(Single
                             .create(emitter -> {
 
                                 String stream = station.playingStream();
@@ -670,9 +677,9 @@ public class MusicService extends MediaBrowserServiceCompat {
                                     final DynamicLink dl = new Gson().fromJson(stream, DynamicLink.class);
 
 
-                                    ApiClient.SERVICE_API.getSite(dl.site)
+                                    emitter.setDisposable(ApiClient.SERVICE_API.getSite(dl.site)
                                             .subscribeOn(Schedulers.io())
-                                            .subscribe(new SimpleDisposableSingleObserver<ResponseBody>() {
+                                            .subscribeWith(new SimpleDisposableSingleObserver<ResponseBody>() {
                                                 @Override
                                                 public void onError(Throwable e) {
                                                     // Every failure path emits the literal string
@@ -701,7 +708,7 @@ public class MusicService extends MediaBrowserServiceCompat {
                                                         emitter.onSuccess("unknown");
                                                     }
                                                 }
-                                            });
+                                            }));
                                 } else {
 
                                     if (stream.endsWith("stream.nsv")) {
@@ -748,7 +755,7 @@ public class MusicService extends MediaBrowserServiceCompat {
 
                                 return Boolean.TRUE;
                             })
-                            .subscribe(new SimpleDisposableSingleObserver());
+                            .subscribeWith(new SimpleDisposableSingleObserver()));
 
 
                     // Activated and filled with station metadata right away, so the UI shows the
@@ -909,12 +916,14 @@ public class MusicService extends MediaBrowserServiceCompat {
         // the service ends.
         mMediaSession.release();
 
+        playTrackDisposer.set(null);
         mMediaPlayer.release();
         mBecomingNoisyReceiver.unregister();
 
         mRadioTimer.onDestroy();
 
         loadImageDisposer.set(null);
+        downloadImageExecutor.shutdown();
         super.onDestroy();
     }
 
