@@ -87,9 +87,9 @@ public class AutoCompleteAdapter extends CursorAdapter {
                             String title = station.title();
                             String fm = station.fm();
                             int id = station.id();
-                            // Titles are stored lowercase to match the lowercased search text. fm
-                            // is not lowercased.
-                            ALL_ROWS.add(new Row(id, title.toLowerCase(), fm, favorite));
+                            // Titles and fm are stored lowercase to match the lowercased search
+                            // text.
+                            ALL_ROWS.add(new Row(id, title.toLowerCase(), fm.toLowerCase(), favorite));
                         }
                     } catch (IOException ignored) {}
                 }
