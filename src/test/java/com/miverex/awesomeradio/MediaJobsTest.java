@@ -109,16 +109,7 @@ public class MediaJobsTest {
         assertEquals(server.url() + "stream/102/0", played());
 
         // a station of the user's whose page is gone
-        Station mine = new Station();
-        mine.id = -7;
-        mine.title = "My Page FM";
-        mine.stream = "{\"site\":\"" + server.url() + "site/999/0\",\"regex\":\"\\\"file\\\":\\\"([^\\\"]+)\\\"\"}";
-        StationRepository.get().insertLocalStationInFavorite(mine).blockingGet();
-        favourites.add(mine.id);
-        List<Station> saved = StationRepository.get().getAllFavoriteStations().blockingGet();
-        int gone = 0;
-        while (saved.get(gone).id() != mine.id) gone++;
-        player.playOrStop(gone, 2);
+        player.playOrStop(favourite(-7, "{\"site\":\"" + server.url() + "site/999/0\",\"regex\":\"\\\"file\\\":\\\"([^\\\"]+)\\\"\"}"), 2);
         await(() -> "unknown".equals(played()));
     }
 
@@ -265,7 +256,7 @@ public class MediaJobsTest {
     private int favourite(int id, String stream) {
         Station mine = new Station();
         mine.id = id;
-        mine.title = "My Host FM";
+        mine.title = "My FM";
         mine.stream = stream;
         StationRepository.get().insertLocalStationInFavorite(mine).blockingGet();
         favourites.add(mine.id);

@@ -673,7 +673,7 @@ public class StationRepository {
             if (mFbStationList != null) {
                 return mFbStationList;
             }
-            return mFbStationList = FbStationList.getRootAsFbStationList(ByteBuffer.wrap(FileUtils.readFileToByteArray(new File(flatStationsFile))));
+            return mFbStationList = getStationListFromFile();
         });
     }
 
