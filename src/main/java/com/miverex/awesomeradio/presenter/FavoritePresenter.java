@@ -96,6 +96,13 @@ public class FavoritePresenter extends AbsPresenter<Station> {
         return 1000;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Writes already queued still run before the thread ends.
+        executor.shutdown();
+    }
+
     public static abstract class FavoriteRunnable<T> implements Runnable {
         public T result;
     }

@@ -165,7 +165,8 @@ public class MainPresenter extends AbsPresenter<Station> {
     }
 
     private void getFilters() {
-        if (inputFilters == null) {
+        // After onDestroy the executor is shut down, so a late ip-info answer fetches nothing.
+        if (inputFilters == null && !isDestroyed) {
             filterExecutor.execute(() -> {
                 try {
                     Response<ApiResponse<InputFilters>> r = ApiClient.SERVICE_API.getFilters().execute();
@@ -194,6 +195,12 @@ public class MainPresenter extends AbsPresenter<Station> {
     @Override
     protected void onListLoadRange(int position, int pageSize, @NonNull PositionalDataSource.LoadRangeCallback<Station> callback) {
         getStationsList(position, pageSize, null, callback);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        filterExecutor.shutdown();
     }
 
 }
