@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.TimeZone;
 
-/** J13: what a song row shows for the time and image each playlist source gives. */
+/** What a song row shows for the time and image each playlist source gives. */
 @RunWith(RobolectricTestRunner.class)
 public class SongTest {
 

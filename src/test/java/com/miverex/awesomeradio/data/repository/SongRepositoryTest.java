@@ -16,7 +16,7 @@ import java.util.TimeZone;
 
 import io.reactivex.Single;
 
-/** J13: the song history's three sources, against the API stand-in's data (stations.json). */
+/** The song history's three sources, against the API stand-in's data (stations.json). */
 public class SongRepositoryTest {
 
     @BeforeClass

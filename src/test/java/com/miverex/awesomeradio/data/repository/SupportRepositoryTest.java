@@ -20,7 +20,7 @@ import java.util.Map;
 
 import radioapi.RadioApiServer;
 
-/** J12 bad-station report and J18 statistics upload, against the API stand-in. */
+/** The bad-station report and the statistics upload, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportRepositoryTest {
     private final RadioApiServer server = TestApiServer.get();
