@@ -124,19 +124,19 @@ public class StationRepository {
      * 1.1. Расширение (Country)
      * 1.1.1. Максимум/Апогей (City)
      */
-    private void addStationByPriority(List<FbStation> fbStations, List<FbStation> stationCap,
-                                      List<FbStation> stationC, List<FbStation> stationCont, FbStation station) {
+    private void addStationByPriority(List<FbStation> fbStations, List<FbStation> cityStations,
+                                      List<FbStation> countryStations, List<FbStation> continentStations, FbStation station) {
         // The country match needs countryId > 0 but compares the country name. A city match counts
         // only when country and continent also match, and a country match only when the continent
         // also matches.
-        boolean isCont = filter.continent > 0 && station.continent() == filter.continent;/// Match by Con
-        boolean isC = filter.countryId > 0 && station.country().equalsIgnoreCase(filter.country);/// Match by Con+C
-        if (Objects.isNotBlank(filter.city) && station.city().equalsIgnoreCase(filter.city) && isC && isCont) {/// Match by Con+C+Cap
-            stationCap.add(station);
-        } else if (isC && isCont) {
-            stationC.add(station);
-        } else if (isCont) {
-            stationCont.add(station);
+        boolean continentMatches = filter.continent > 0 && station.continent() == filter.continent;/// Match by continent
+        boolean countryMatches = filter.countryId > 0 && station.country().equalsIgnoreCase(filter.country);/// Match by continent+country
+        if (Objects.isNotBlank(filter.city) && station.city().equalsIgnoreCase(filter.city) && countryMatches && continentMatches) {/// Match by continent+country+city
+            cityStations.add(station);
+        } else if (countryMatches && continentMatches) {
+            countryStations.add(station);
+        } else if (continentMatches) {
+            continentStations.add(station);
         } else {
             fbStations.add(station);
         }
@@ -149,9 +149,9 @@ public class StationRepository {
      */
     private List<FbStation> filterStations(FbStationList fbStationList) {
         List<FbStation> fbStations = new ArrayList<>();
-        List<FbStation> stationCAp = new ArrayList<>();
-        List<FbStation> stationC = new ArrayList<>();
-        List<FbStation> stationCont = new ArrayList<>();
+        List<FbStation> cityStations = new ArrayList<>();
+        List<FbStation> countryStations = new ArrayList<>();
+        List<FbStation> continentStations = new ArrayList<>();
 
         gen:
         for (int i = 0; i < fbStationList.reposLength(); i++) {
@@ -161,7 +161,7 @@ public class StationRepository {
                     // The title and fm are matched case-insensitively.
                     String search = filter.search.trim().toLowerCase();
                     if (fbStation.title().toLowerCase().contains(search) || fbStation.fm().toLowerCase().contains(search)) {
-                        addStationByPriority(fbStations, stationCAp, stationC, stationCont, fbStation);
+                        addStationByPriority(fbStations, cityStations, countryStations, continentStations, fbStation);
                     }
                 } else if ((filter.continent <= 0 || fbStation.continent() == filter.continent) &&
                         (filter.countryId <= 0 || fbStation.country().equalsIgnoreCase(filter.country)) &&
@@ -195,35 +195,35 @@ public class StationRepository {
         switch (filter.sort) {
             case 0:
                 Collections.sort(fbStations, (o1, o2) -> Integer.compare(o2.favorite(), o1.favorite()));
-                Collections.sort(stationCAp, (o1, o2) -> Integer.compare(o2.favorite(), o1.favorite()));
-                Collections.sort(stationC, (o1, o2) -> Integer.compare(o2.favorite(), o1.favorite()));
-                Collections.sort(stationCont, (o1, o2) -> Integer.compare(o2.favorite(), o1.favorite()));
+                Collections.sort(cityStations, (o1, o2) -> Integer.compare(o2.favorite(), o1.favorite()));
+                Collections.sort(countryStations, (o1, o2) -> Integer.compare(o2.favorite(), o1.favorite()));
+                Collections.sort(continentStations, (o1, o2) -> Integer.compare(o2.favorite(), o1.favorite()));
                 break;
             case 3:
                 Collections.sort(fbStations, (FbStation o1, FbStation o2) -> Integer.compare(o2.id(), o1.id()));
-                Collections.sort(stationCAp, (FbStation o1, FbStation o2) -> Integer.compare(o2.favorite(), o1.favorite()));
-                Collections.sort(stationC, (FbStation o1, FbStation o2) -> Integer.compare(o2.favorite(), o1.favorite()));
-                Collections.sort(stationCont, (FbStation o1, FbStation o2) -> Integer.compare(o2.favorite(), o1.favorite()));
+                Collections.sort(cityStations, (FbStation o1, FbStation o2) -> Integer.compare(o2.favorite(), o1.favorite()));
+                Collections.sort(countryStations, (FbStation o1, FbStation o2) -> Integer.compare(o2.favorite(), o1.favorite()));
+                Collections.sort(continentStations, (FbStation o1, FbStation o2) -> Integer.compare(o2.favorite(), o1.favorite()));
                 break;
             case 1:
                 Collections.sort(fbStations, (o1, o2) -> o2.title().compareToIgnoreCase(o1.title()));
-                Collections.sort(stationCAp, (o1, o2) -> o2.title().compareToIgnoreCase(o1.title()));
-                Collections.sort(stationC, (o1, o2) -> o2.title().compareToIgnoreCase(o1.title()));
-                Collections.sort(stationCont, (o1, o2) -> o2.title().compareToIgnoreCase(o1.title()));
+                Collections.sort(cityStations, (o1, o2) -> o2.title().compareToIgnoreCase(o1.title()));
+                Collections.sort(countryStations, (o1, o2) -> o2.title().compareToIgnoreCase(o1.title()));
+                Collections.sort(continentStations, (o1, o2) -> o2.title().compareToIgnoreCase(o1.title()));
                 break;
             case 2:
                 Collections.sort(fbStations, (o1, o2) -> o1.title().compareToIgnoreCase(o2.title()));
-                Collections.sort(stationCAp, (o1, o2) -> o1.title().compareToIgnoreCase(o2.title()));
-                Collections.sort(stationC, (o1, o2) -> o1.title().compareToIgnoreCase(o2.title()));
-                Collections.sort(stationCont, (o1, o2) -> o1.title().compareToIgnoreCase(o2.title()));
+                Collections.sort(cityStations, (o1, o2) -> o1.title().compareToIgnoreCase(o2.title()));
+                Collections.sort(countryStations, (o1, o2) -> o1.title().compareToIgnoreCase(o2.title()));
+                Collections.sort(continentStations, (o1, o2) -> o1.title().compareToIgnoreCase(o2.title()));
                 break;
         }
         // Inserting each bucket at index 0, from widest to narrowest, gives the final order city,
-        // country, continent, then everything else. For example, buckets Cap=[a], C=[b], Cont=[c]
-        // and rest=[d] become [a, b, c, d].
-        fbStations.addAll(0, stationCont);
-        fbStations.addAll(0, stationC);
-        fbStations.addAll(0, stationCAp);
+        // country, continent, then everything else. For example, buckets city=[a], country=[b],
+        // continent=[c] and rest=[d] become [a, b, c, d].
+        fbStations.addAll(0, continentStations);
+        fbStations.addAll(0, countryStations);
+        fbStations.addAll(0, cityStations);
 
         currentPlayList.clear();
         currentPlayList.addAll(fbStations);
