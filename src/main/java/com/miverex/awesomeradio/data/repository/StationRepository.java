@@ -762,14 +762,14 @@ public class StationRepository {
                 }).subscribeOn(favoriteSingleScheduler);
     }
 
-    public Single<Quadruple<IStation, Boolean, Boolean, Integer>> getIndexPlayStation(int nextPos, int amount) {
+    public Single<Quadruple<IStation, Boolean, Boolean, Integer>> getIndexPlayStation(int nextPos, int stationType) {
         return Single.fromCallable(() -> {
-                    // amount 1 forces the filtered list and 2 forces the favorites. Any other
-                    // value follows the current station's type, and a null station counts as
-                    // filtered.
-                    if (amount == 1) {
+                    // TYPE_FILTER forces the filtered list and TYPE_FAVORITE forces the favorites.
+                    // Any other value follows the current station's type, and a null station
+                    // counts as filtered.
+                    if (stationType == IStation.TYPE_FILTER) {
                         return true;
-                    } else if (amount == 2) {
+                    } else if (stationType == IStation.TYPE_FAVORITE) {
                         return false;
                     } else {
                         return getCurrentPlayIStation() != null && getCurrentPlayIStation() instanceof FbStation == false ?
@@ -872,8 +872,8 @@ public class StationRepository {
     public void switchToFavoritePlayStation() {
         if (getCurrentPlayIStation() == null || getCurrentPlayIStation() instanceof FbStation) {
             mCurrentPlayPosition = 0;
-            // A blank Station is never an FbStation, so getIndexPlayStation with amount 0 then
-            // reads the favorite list. Nothing is persisted here.
+            // A blank Station is never an FbStation, so getIndexPlayStation with station type 0
+            // then reads the favorite list. Nothing is persisted here.
             mCurrentPlayStation = new Station();
         }
     }
