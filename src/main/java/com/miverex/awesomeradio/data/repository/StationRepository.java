@@ -267,7 +267,7 @@ public class StationRepository {
         // The lookup runs only while no country code is stored. Any failure, including the 10 s
         // timeout, ends as an empty IpInfo, so this side of the zip in getStations never errors.
         return Single.fromCallable(() -> Objects.isBlank(Preferences.getCountryCode()))
-                .flatMap(val -> val ? ApiClient.SERVICE_API.getIpInfo() : null)
+                .flatMap(noCountryCode -> noCountryCode ? ApiClient.SERVICE_API.getIpInfo() : null)
                 .subscribeOn(Schedulers.io())
                 .timeout(10, TimeUnit.SECONDS)
                 .onErrorReturn(e -> new IpInfo());
@@ -736,7 +736,7 @@ public class StationRepository {
         return Single.fromCallable(() -> getCurrentPlayIStation() == null ?
                 null :
                 getCurrentPlayIStation() instanceof FbStation)
-                .flatMap(fbStation -> fbStation ? getCurrentPlayList().map(list -> new Pair<>(list, true)) : getCurrentFavoriteList().map(list -> new Pair<>(list, false)))
+                .flatMap(isFbStation -> isFbStation ? getCurrentPlayList().map(list -> new Pair<>(list, true)) : getCurrentFavoriteList().map(list -> new Pair<>(list, false)))
                 .map(pair -> {
                     boolean isFbList = pair.second;
                     List<IStation> currentList = pair.first;
