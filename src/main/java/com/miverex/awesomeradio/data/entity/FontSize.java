@@ -40,7 +40,7 @@ public class FontSize {
         for(int i = 0; i < textSize.length; i++) {
             tmpFontSize = new FontSize();
             tmpFontSize.name = textSize[i];
-            tmpFontSize.val = values.getFloat(i, (float) 0);
+            tmpFontSize.val = values.getFloat(i, 0);
             // The id is the array index, so LIST.get(id) and MAP.get(id) give the same entry.
             tmpFontSize.id = i;
             LIST.add(tmpFontSize);

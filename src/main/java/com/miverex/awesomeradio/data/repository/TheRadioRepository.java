@@ -25,7 +25,7 @@ public class TheRadioRepository {
 
     public static Single<ApiResponse<List<Song>>> getPlaylist(final long stationId, final String status1) {
         return ApiClient.SERVICE_API_SCALARS.getTheRadioPage(status1)
-                .flatMap(response -> requestPlaylist(stationId, (Response) response))
+                .flatMap(response -> requestPlaylist(stationId, response))
                 .map(TheRadioRepository::parsePlaylist)
                 .subscribeOn(Schedulers.io());
     }
@@ -37,7 +37,7 @@ public class TheRadioRepository {
         int posXToken = html.indexOf(seqvForToken) + seqvForToken.length();
         String tokenPart = html.substring(posXToken);
         globalXToken = tokenPart.substring(0, tokenPart.indexOf("\">"));
-        List<String> headers = (List) response.headers().toMultimap().get("set-cookie");
+        List<String> headers = response.headers().toMultimap().get("set-cookie");
         globalCookie = "";
         for (int i = 0; i < headers.size(); i++) {
             String header = headers.get(i);

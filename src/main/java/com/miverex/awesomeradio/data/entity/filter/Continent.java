@@ -88,7 +88,7 @@ public class Continent extends KeyValueTag<String> implements Parcelable {
         for (int i = 0; i < sizeCities; i++) {
             this.countries.put(
                     (Integer) in.readValue(Integer.class.getClassLoader()),
-                    (Country) in.readParcelable(Country.class.getClassLoader()));
+                    in.readParcelable(Country.class.getClassLoader()));
         }
     }
 

@@ -105,7 +105,7 @@ public class Country extends KeyValueTag<String> implements Parcelable {
         for (int i = 0; i < sizeCities; i++) {
             this.cities.put(
                     (Integer) in.readValue(Integer.class.getClassLoader()),
-                    (City) in.readParcelable(City.class.getClassLoader()));
+                    in.readParcelable(City.class.getClassLoader()));
         }
     }
 

@@ -70,13 +70,13 @@ public class InputFilters implements Parcelable {
         for (int i = 0; i < sizeContinents; i++) {
             this.continents.put(
                     (Integer) in.readValue(Integer.class.getClassLoader()),
-                    (Continent) in.readParcelable(Continent.class.getClassLoader()));
+                    in.readParcelable(Continent.class.getClassLoader()));
         }
         int sizeGenres = in.readInt();
         for (int i = 0; i < sizeGenres; i++) {
             this.genres.put(
                     (Integer) in.readValue(Integer.class.getClassLoader()),
-                    (Genre) in.readParcelable(Genre.class.getClassLoader()));
+                    in.readParcelable(Genre.class.getClassLoader()));
         }
     }
 
