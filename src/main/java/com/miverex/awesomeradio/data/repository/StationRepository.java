@@ -638,8 +638,7 @@ public class StationRepository {
                 .flatMap(count -> {
                     List<Station> stations = new ArrayList<>(iStations.size());
                     for (int i = 0; i < iStations.size(); i++) {
-                        IStation station = iStations.get(i);
-                        Station currentStation = (Station) station;
+                        Station currentStation = (Station) iStations.get(i);
                         currentStation.pos = i;
                         stations.add(currentStation);
                     }
