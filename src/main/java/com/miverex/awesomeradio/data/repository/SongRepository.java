@@ -21,27 +21,27 @@ public class SongRepository {
     }
 
     public Single<ApiResponse<List<Song>>> getStationPlaylist(final long stationId, boolean isServerStation,
-                                                              final String status1, final int status2) {
+                                                              final String pls, final int page) {
         Single<ApiResponse<List<Song>>> single;
         if(isServerStation) {
-            ApiResponse<List<Song>> response_1 = new ApiResponse<>();
-            response_1.data = new ArrayList<>();
+            ApiResponse<List<Song>> emptyResponse = new ApiResponse<>();
+            emptyResponse.data = new ArrayList<>();
 
-            if(status2 != 0) {
-                single = Single.just(response_1);
+            if(page != 0) {
+                single = Single.just(emptyResponse);
             } else {
                 single = RadioVolnaRepository.getPlaylist(stationId);
             }
         } else {
-            ApiResponse<List<Song>> response_1 = new ApiResponse<>();
-            response_1.data = new ArrayList<>();
+            ApiResponse<List<Song>> emptyResponse = new ApiResponse<>();
+            emptyResponse.data = new ArrayList<>();
 
-            if(status2 != 0) {
-                single = Single.just(response_1);
+            if(page != 0) {
+                single = Single.just(emptyResponse);
             } else {
                 if(stationId > 0) {
-                    if(status1 != null && !status1.isEmpty()) {
-                        single = TheRadioRepository.getPlaylist(stationId, status1);
+                    if(pls != null && !pls.isEmpty()) {
+                        single = TheRadioRepository.getPlaylist(stationId, pls);
                     } else {
                         single = ApiClient.SERVICE_API.getStationPlaylist2(stationId)
                                 .map(SongRepository::reversePlaylist)

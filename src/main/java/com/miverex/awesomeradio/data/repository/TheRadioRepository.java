@@ -23,8 +23,8 @@ public class TheRadioRepository {
     private static String globalCookie;
     private static String globalXToken;
 
-    public static Single<ApiResponse<List<Song>>> getPlaylist(final long stationId, final String status1) {
-        return ApiClient.SERVICE_API_SCALARS.getTheRadioPage(status1)
+    public static Single<ApiResponse<List<Song>>> getPlaylist(final long stationId, final String pls) {
+        return ApiClient.SERVICE_API_SCALARS.getTheRadioPage(pls)
                 .flatMap(response -> requestPlaylist(stationId, response))
                 .map(TheRadioRepository::parsePlaylist)
                 .subscribeOn(Schedulers.io());
