@@ -70,7 +70,7 @@ public class ApiClient {
 
         /** The same file from the mirror, used once the main one failed. */
         @GET("mirror/stations/file")
-        Single<ResponseBody> getStationFile2(@Query("v") long syncLastTime);
+        Single<ResponseBody> getMirrorStationFile(@Query("v") long syncLastTime);
 
         @GET
         Single<ResponseBody> getSite(@Url String url);
@@ -79,7 +79,7 @@ public class ApiClient {
         Single<ApiResponse<XmlSongs>> getStationPlaylist(@Path("id") long stationId);
 
         @GET("playlists/{id}")
-        Single<ApiResponse<List<Song>>> getStationPlaylist2(@Path("id") long playlistId);
+        Single<ApiResponse<List<Song>>> getPlaylistById(@Path("id") long playlistId);
 
         @GET("theradio/playlist/{id}")
         Single<TheRadioJson> getTheRadioPlaylist(@Path("id") long playlistId,

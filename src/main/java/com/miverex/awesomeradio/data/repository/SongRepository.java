@@ -43,7 +43,7 @@ public class SongRepository {
                     if(pls != null && !pls.isEmpty()) {
                         single = TheRadioRepository.getPlaylist(stationId, pls);
                     } else {
-                        single = ApiClient.SERVICE_API.getStationPlaylist2(stationId)
+                        single = ApiClient.SERVICE_API.getPlaylistById(stationId)
                                 .map(SongRepository::reversePlaylist)
                                 .subscribeOn(Schedulers.io());
                     }

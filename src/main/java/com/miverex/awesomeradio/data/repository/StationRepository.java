@@ -305,7 +305,7 @@ public class StationRepository {
                                     Preferences.setForwardServer(true);
                                     FirebaseCrashlytics.getInstance().log(Preferences.getIpInfoData());
                                     FirebaseCrashlytics.getInstance().recordException(e);
-                                    return ApiClient.SERVICE_API.getStationFile2(inputFilters.syncLastTime);
+                                    return ApiClient.SERVICE_API.getMirrorStationFile(inputFilters.syncLastTime);
                                 }).subscribeOn(Schedulers.io()),
                         (List<Station> dbStations, ResponseBody responseBody) -> {
                             // The map holds the same Station objects as dbStations. The
