@@ -43,7 +43,7 @@ public class App extends MultiDexApplication {
     // The system property awesomeradio.image.url points both image hosts elsewhere, such as at the
     // radio API stand-in.
     public static final String API_IMAGE_URL = System.getProperty("awesomeradio.image.url", "https://cdn.stations.example/radio/images/");
-    public static final String API_IMAGE_URL2 = System.getProperty("awesomeradio.image.url", "https://mirror.stations.example/radio/images/");
+    public static final String API_MIRROR_IMAGE_URL = System.getProperty("awesomeradio.image.url", "https://mirror.stations.example/radio/images/");
     private static App instance;
     private static AppDatabase db;
 
@@ -64,12 +64,12 @@ public class App extends MultiDexApplication {
     }
 
     public static String getImageUrlFromStationId(int stationId){
-        if(Preferences.getForwardServer()) return getImageUrlFromStationId2(stationId);
+        if(Preferences.getForwardServer()) return getMirrorImageUrlFromStationId(stationId);
         // Negative station ids all map to image 0, so -5 gives API_IMAGE_URL + "0".
         return stationId < 0 ? API_IMAGE_URL + 0 : API_IMAGE_URL + stationId;
     }
-    public static String getImageUrlFromStationId2(int stationId){
-        return stationId < 0 ? API_IMAGE_URL2 + 0 : API_IMAGE_URL2 + stationId;
+    public static String getMirrorImageUrlFromStationId(int stationId){
+        return stationId < 0 ? API_MIRROR_IMAGE_URL + 0 : API_MIRROR_IMAGE_URL + stationId;
     }
 
     public static String getResStr(int res){
@@ -157,9 +157,9 @@ public class App extends MultiDexApplication {
                     protected Uri getCacheKeySourceUri(Uri uri) {
                         if(uri == null) return null;
                         // Mirror URLs are rewritten to the primary host so both hosts share one
-                        // cache entry. For example, API_IMAGE_URL2 + "42" is keyed as
+                        // cache entry. For example, API_MIRROR_IMAGE_URL + "42" is keyed as
                         // API_IMAGE_URL + "42".
-                        String str = uri.toString().replace(API_IMAGE_URL2, API_IMAGE_URL);
+                        String str = uri.toString().replace(API_MIRROR_IMAGE_URL, API_IMAGE_URL);
                         return Uri.parse(str);
                     }
                 });

@@ -590,7 +590,7 @@ public class MusicService extends MediaBrowserServiceCompat {
                                         @Override
                                         protected void onFailureImpl(DataSource dataSource) {
                                             Fresco.getImagePipeline().fetchDecodedImage(ImageRequestBuilder
-                                                    .newBuilderWithSource(Uri.parse(App.getImageUrlFromStationId2(station.id())))
+                                                    .newBuilderWithSource(Uri.parse(App.getMirrorImageUrlFromStationId(station.id())))
                                                     .build(), getApplicationContext())
                                                     .subscribe(new BaseBitmapDataSubscriber
                                                             () {

@@ -312,7 +312,7 @@ public class StationAdapter extends RecyclerView.Adapter<StationAdapter.ViewHold
         }
 
         private String getFullImageUrl2(IStation station) {
-            return App.getImageUrlFromStationId2(station.id());
+            return App.getMirrorImageUrlFromStationId(station.id());
         }
 
         private String getRF(IStation station) {
