@@ -23,6 +23,8 @@ import io.reactivex.plugins.RxJavaPlugins;
 import com.facebook.imagepipeline.cache.DefaultCacheKeyFactory;
 
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.ImageTranscoderType;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 
 import io.appmetrica.analytics.AppMetrica;
 import io.appmetrica.analytics.AppMetricaConfig;
@@ -149,8 +151,8 @@ public class App extends MultiDexApplication {
                 .setDownsampleEnabled(true)
                 .setMainDiskCacheConfig(cacheConfig)
                 .setSmallImageDiskCacheConfig(cacheConfig)
-                .setImageTranscoderType(1)
-                .setMemoryChunkType(1)
+                .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
+                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
                 .setCacheKeyFactory(new DefaultCacheKeyFactory() {
                     // images from the mirror host share cache keys with the primary host
                     @Override
