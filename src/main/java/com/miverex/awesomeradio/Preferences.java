@@ -294,16 +294,16 @@ public class Preferences {
 
     public static IStation getLastPlayingStation() {
         try {
-            final String good = getStringValue(PROP_LAST_PLAYING_STATION, null);
-            if (good == null) {
+            final String stored = getStringValue(PROP_LAST_PLAYING_STATION, null);
+            if (stored == null) {
                 return null;
             }
             // Two encodings share this key: Station JSON, recognised by a leading "{", or Base64
             // of an FbStation buffer. Any decoding failure returns null instead of throwing.
-            if (good.startsWith("{")) {
-                return GSON.fromJson(good, Station.class);
+            if (stored.startsWith("{")) {
+                return GSON.fromJson(stored, Station.class);
             }
-            return FbStation.getRootAsFbStation(ByteBuffer.wrap(Base64.decode(good, Base64.DEFAULT)));
+            return FbStation.getRootAsFbStation(ByteBuffer.wrap(Base64.decode(stored, Base64.DEFAULT)));
         } catch (Exception ignored) {
         }
         return null;
@@ -413,8 +413,8 @@ public class Preferences {
         return value == null ? new HashMap<>(1) : value;
     }
 
-    public static void setIncrementFavorite(Map<Integer, Integer> badStations) {
-        setObject(PROP_INCREMENT_FAVORITE, badStations);
+    public static void setIncrementFavorite(Map<Integer, Integer> incrementFavorite) {
+        setObject(PROP_INCREMENT_FAVORITE, incrementFavorite);
     }
 
     public static String getCountryCode() {
