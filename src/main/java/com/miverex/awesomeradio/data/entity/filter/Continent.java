@@ -83,9 +83,9 @@ public class Continent extends KeyValueTag<String> implements Parcelable {
         this.id = in.readInt();
         this.name = in.readString();
 
-        int sizeCities = in.readInt();
-        this.countries = new HashMap<>(sizeCities);
-        for (int i = 0; i < sizeCities; i++) {
+        int sizeCountries = in.readInt();
+        this.countries = new HashMap<>(sizeCountries);
+        for (int i = 0; i < sizeCountries; i++) {
             this.countries.put(
                     (Integer) in.readValue(Integer.class.getClassLoader()),
                     in.readParcelable(Country.class.getClassLoader()));
