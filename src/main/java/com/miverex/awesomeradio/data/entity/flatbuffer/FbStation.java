@@ -363,10 +363,10 @@ public final class FbStation extends Table implements IStation {
 
     @Override
     public List<String> streamTypeList() {
-        int addtionalStreamsStreamTypeLength = addtionalStreamsTypeLength();
-        List<String> streamTypeList = new ArrayList<>(1 + addtionalStreamsStreamTypeLength);
+        int addtionalStreamsTypeLength = addtionalStreamsTypeLength();
+        List<String> streamTypeList = new ArrayList<>(1 + addtionalStreamsTypeLength);
         streamTypeList.add(streamType());
-        for (int i = 0; i < addtionalStreamsStreamTypeLength; i++) {
+        for (int i = 0; i < addtionalStreamsTypeLength; i++) {
             streamTypeList.add(addtionalStreamsType(i));
         }
         return streamTypeList;
