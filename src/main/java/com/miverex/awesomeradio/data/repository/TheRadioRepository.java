@@ -33,8 +33,8 @@ public class TheRadioRepository {
     // reads the form token and session cookies from the page, then requests the playlist with them
     private static SingleSource<TheRadioJson> requestPlaylist(long stationId, Response response) throws Exception {
         String html = (String) response.body();
-        String seqvForToken = "name=\"_token\" value=\"";
-        int posXToken = html.indexOf(seqvForToken) + seqvForToken.length();
+        String tokenPrefix = "name=\"_token\" value=\"";
+        int posXToken = html.indexOf(tokenPrefix) + tokenPrefix.length();
         String tokenPart = html.substring(posXToken);
         globalXToken = tokenPart.substring(0, tokenPart.indexOf("\">"));
         List<String> headers = response.headers().toMultimap().get("set-cookie");
@@ -46,8 +46,8 @@ public class TheRadioRepository {
                 globalCookie += ";";
             }
         }
-        String seqvForRequestKey = "\"key\":\"";
-        int posRequestKey = html.indexOf(seqvForRequestKey) + seqvForRequestKey.length();
+        String requestKeyPrefix = "\"key\":\"";
+        int posRequestKey = html.indexOf(requestKeyPrefix) + requestKeyPrefix.length();
         html = html.substring(posRequestKey);
         String requestKey = html.substring(0, html.indexOf("\""));
 
