@@ -63,9 +63,9 @@ import java.util.concurrent.CountDownLatch;
 import radioapi.RadioApiServer;
 
 /**
- * The player's side jobs: a DynamicLink stream (J3 step 4), the now-playing text and its song
- * actions (J4), the stream choice (J6) and the media browser (J20), with the libVLC stand-in
- * playing the API stand-in's ICY streams.
+ * The player's side jobs: a DynamicLink stream, the now-playing text and its song actions, the
+ * stream choice and the media browser, with the libVLC stand-in playing the API stand-in's ICY
+ * streams.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaJobsTest {

@@ -49,8 +49,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Start-up (J1), play/stop (J3), next/previous (J5), the sleep timer (J14) and the headphone
- * unplug pause (J21), the playback error banner, through the real App, PlayerController and MusicService, with the libVLC
+ * Start-up, play/stop, next/previous, the sleep timer and the headphone unplug pause, the
+ * playback error banner, through the real App, PlayerController and MusicService, with the libVLC
  * stand-in playing the API stand-in's ICY streams.
  */
 @RunWith(RobolectricTestRunner.class)
