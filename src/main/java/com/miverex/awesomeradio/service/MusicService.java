@@ -304,7 +304,7 @@ public class MusicService extends MediaBrowserServiceCompat {
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new SimpleDisposableSingleObserver<Quadruple<IStation, Boolean, Boolean, Integer>>() {
                                 @Override
-                                public void onSuccess(@NonNull final Quadruple<IStation, Boolean, Boolean, Integer> triple) {
+                                public void onSuccess(@NonNull final Quadruple<IStation, Boolean, Boolean, Integer> playStation) {
                                     // currentPlayStation was captured before the lookup, so the
                                     // comparison is against the station that was playing when the
                                     // request arrived.
@@ -314,9 +314,9 @@ public class MusicService extends MediaBrowserServiceCompat {
                                     // Choosing the station that is already playing acts as a
                                     // toggle and stops it. Any other choice starts the new
                                     // station.
-                                    if (triple.first != null &&
+                                    if (playStation.first != null &&
                                             currentPlayStation != null &&
-                                            triple.first.id() == currentPlayStation.id() &&
+                                            playStation.first.id() == currentPlayStation.id() &&
                                             isPlaying) {
                                         onStop();
                                     }
@@ -324,10 +324,10 @@ public class MusicService extends MediaBrowserServiceCompat {
                                         mMediaSession.setPlaybackState(playbackStateBuilder
                                                 .cleanError()
                                                 .setState(PlaybackStateCompat.STATE_CONNECTING)
-                                                .setQueueId(triple.fourth)
-                                                .setActions(triple.second, triple.third).build());
+                                                .setQueueId(playStation.fourth)
+                                                .setActions(playStation.second, playStation.third).build());
 
-                                        playTrack(triple.first, triple.fourth);
+                                        playTrack(playStation.first, playStation.fourth);
 
                                     }
                                 }
@@ -391,11 +391,11 @@ public class MusicService extends MediaBrowserServiceCompat {
                                             .subscribe(new SimpleDisposableSingleObserver<Quadruple<IStation, Boolean, Boolean, Integer>>() {
 
                                                 @Override
-                                                public void onSuccess(@NonNull final Quadruple<IStation, Boolean, Boolean, Integer> triple) {
+                                                public void onSuccess(@NonNull final Quadruple<IStation, Boolean, Boolean, Integer> playStation) {
 
-                                                    if(triple.first != null) {
-                                                        mMediaSession.setPlaybackState(playbackStateBuilder.setQueueId(triple.fourth)
-                                                                .setActions(triple.second, triple.third)
+                                                    if(playStation.first != null) {
+                                                        mMediaSession.setPlaybackState(playbackStateBuilder.setQueueId(playStation.fourth)
+                                                                .setActions(playStation.second, playStation.third)
                                                                 .build());
 
                                                         mNotificationBuilder.checkNotification();
@@ -450,14 +450,14 @@ public class MusicService extends MediaBrowserServiceCompat {
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new SimpleDisposableSingleObserver<Quadruple<IStation, Boolean, Boolean, Integer>>() {
                                 @Override
-                                public void onSuccess(@NonNull final Quadruple<IStation, Boolean, Boolean, Integer> triple) {
-                                    if (triple.first != null) {
+                                public void onSuccess(@NonNull final Quadruple<IStation, Boolean, Boolean, Integer> playStation) {
+                                    if (playStation.first != null) {
                                         mMediaSession.setPlaybackState(playbackStateBuilder.cleanError().setState(PlaybackStateCompat.STATE_CONNECTING)
-                                                .setQueueId(triple.fourth)
-                                                .setActions(triple.second, triple.third)
+                                                .setQueueId(playStation.fourth)
+                                                .setActions(playStation.second, playStation.third)
                                                 .build());
 
-                                        playTrack(triple.first, triple.fourth);
+                                        playTrack(playStation.first, playStation.fourth);
                                     }
                                 }
                             });
@@ -491,15 +491,15 @@ public class MusicService extends MediaBrowserServiceCompat {
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new SimpleDisposableSingleObserver<Quadruple<IStation, Boolean, Boolean, Integer>>() {
                                 @Override
-                                public void onSuccess(@NonNull final Quadruple<IStation, Boolean, Boolean, Integer> triple) {
-                                    if (triple.first != null) {
+                                public void onSuccess(@NonNull final Quadruple<IStation, Boolean, Boolean, Integer> playStation) {
+                                    if (playStation.first != null) {
 
                                         mMediaSession.setPlaybackState(playbackStateBuilder.cleanError().setState(PlaybackStateCompat.STATE_SKIPPING_TO_NEXT)
-                                                .setQueueId(triple.fourth)
-                                                .setActions(triple.second, triple.third)
+                                                .setQueueId(playStation.fourth)
+                                                .setActions(playStation.second, playStation.third)
                                                 .build());
 
-                                        playTrack(triple.first, triple.fourth);
+                                        playTrack(playStation.first, playStation.fourth);
 
 
                                         EventBus
@@ -521,15 +521,15 @@ public class MusicService extends MediaBrowserServiceCompat {
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new SimpleDisposableSingleObserver<Quadruple<IStation, Boolean, Boolean, Integer>>() {
                                 @Override
-                                public void onSuccess(@NonNull final Quadruple<IStation, Boolean, Boolean, Integer> triple) {
-                                    if (triple.first != null) {
+                                public void onSuccess(@NonNull final Quadruple<IStation, Boolean, Boolean, Integer> playStation) {
+                                    if (playStation.first != null) {
 
                                         mMediaSession.setPlaybackState(playbackStateBuilder.cleanError().setState(PlaybackStateCompat.STATE_SKIPPING_TO_PREVIOUS)
-                                                .setQueueId(triple.fourth)
-                                                .setActions(triple.second, triple.third)
+                                                .setQueueId(playStation.fourth)
+                                                .setActions(playStation.second, playStation.third)
                                                 .build());
 
-                                        playTrack(triple.first, triple.fourth);
+                                        playTrack(playStation.first, playStation.fourth);
 
 
                                         EventBus
