@@ -696,10 +696,10 @@ public class MusicService extends MediaBrowserServiceCompat {
 
                                                         final Matcher m = pattern.matcher(responseBody.string());
                                                         if (m.find()) {
-                                                            String t = m.group(1)
+                                                            String url = m.group(1)
                                                                     .replace("&amp;", "&")
                                                                     .replace("\\", "");
-                                                            emitter.onSuccess(t);
+                                                            emitter.onSuccess(url);
                                                         } else {
                                                             emitter.onSuccess("unknown");
                                                         }
@@ -1082,7 +1082,7 @@ public class MusicService extends MediaBrowserServiceCompat {
         mMediaSession.setMetadata(metadataBuilder.build());
     }
 
-    final void updateTrackNow(boolean whisMetadataFromTitle) {
+    final void updateTrackNow(boolean playbackStarted) {
         try {
             final IMedia currentMedia = mMediaPlayer.getCurrentMedia();
             String metaData = Objects.noNullStr(currentMedia.getMeta(IMedia.Meta.NowPlaying));
@@ -1101,7 +1101,7 @@ public class MusicService extends MediaBrowserServiceCompat {
             }
             // true comes from the first position tick after buffering and always overwrites. false
             // comes from MetaChanged.
-            if (whisMetadataFromTitle) {
+            if (playbackStarted) {
 
                 setMetaDataTrack(metaData);
                 mNotificationBuilder.checkNotification();
