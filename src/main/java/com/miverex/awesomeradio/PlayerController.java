@@ -14,6 +14,7 @@ import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 
 import com.google.gson.reflect.TypeToken;
+import com.miverex.awesomeradio.data.entity.IStation;
 import com.miverex.awesomeradio.data.entity.PlayerState;
 import com.miverex.awesomeradio.data.event.UpdatePlayerStateEvent;
 import com.miverex.awesomeradio.data.repository.StationRepository;
@@ -215,7 +216,7 @@ public class PlayerController {
                 if (playerState.isPlaying) {
                     stop();
                 }
-                if (type == 2) {
+                if (type == IStation.TYPE_FAVORITE) {
                     StationRepository.get().switchToFavoritePlayStation();
                 } else {
                     StationRepository.get().switchToFilterPlayStation();

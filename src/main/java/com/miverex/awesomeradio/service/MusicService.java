@@ -997,7 +997,7 @@ public class MusicService extends MediaBrowserServiceCompat {
                                 final Bundle bundle = new Bundle();
                                 // EXTRA_TYPE 1 tells onPlayFromMediaId that the index refers to
                                 // the current playlist.
-                                bundle.putInt("EXTRA_TYPE", 1);
+                                bundle.putInt("EXTRA_TYPE", IStation.TYPE_FILTER);
 
                                 final MediaDescriptionCompat.Builder b = new MediaDescriptionCompat.Builder();
 
@@ -1044,7 +1044,7 @@ public class MusicService extends MediaBrowserServiceCompat {
                             final Bundle bundle = new Bundle();
                             // EXTRA_TYPE 2 marks the index as a position in the favorites list,
                             // which has no size cap.
-                            bundle.putInt("EXTRA_TYPE", 2);
+                            bundle.putInt("EXTRA_TYPE", IStation.TYPE_FAVORITE);
 
                             final MediaDescriptionCompat.Builder b = new MediaDescriptionCompat.Builder();
 
@@ -1142,7 +1142,7 @@ public class MusicService extends MediaBrowserServiceCompat {
 
 
         // The same type codes as the browse extras: 1 for FbStation, 2 for any other station.
-        metadataBuilder.putLong("EXTRA_TYPE", (station instanceof FbStation) ? 1L : 2L);
+        metadataBuilder.putLong("EXTRA_TYPE", (station instanceof FbStation) ? IStation.TYPE_FILTER : IStation.TYPE_FAVORITE);
         // -1 marks an unknown length for a live stream.
         metadataBuilder.putLong(MediaMetadataCompat.METADATA_KEY_DURATION, -1L);
 
