@@ -886,9 +886,7 @@ public class MusicService extends MediaBrowserServiceCompat {
         mMediaSession.setPlaybackState(playbackStateBuilder.cleanError().setState(PlaybackStateCompat.STATE_NONE).build());
 
         mMediaSession.setMetadata(metadataBuilder.build());
-        MediaSessionCompat.Token token = mMediaSession.getSessionToken();
-
-        setSessionToken(token);
+        setSessionToken(mMediaSession.getSessionToken());
 
         mAudioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         mNotificationBuilder = new MusicNotificationBuilder(this, mMediaSession);
@@ -1064,11 +1062,9 @@ public class MusicService extends MediaBrowserServiceCompat {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        final MediaSessionCompat mediaSession = mMediaSession;
-
         // Hands media button intents to the session. START_NOT_STICKY keeps the system from
         // restarting the service after it is killed.
-        androidx.media.session.MediaButtonReceiver.handleIntent(mediaSession, intent);
+        androidx.media.session.MediaButtonReceiver.handleIntent(mMediaSession, intent);
 
         return START_NOT_STICKY;
     }
