@@ -122,7 +122,7 @@ public class Player {
     /**
      * Start play stream
      */
-    public void play(boolean... dif) {
+    public void play(boolean... skipForegroundService) {
         // Set before the Playing event arrives so that the list update posted below already
         // reports playing.
         isPlaying = true;
@@ -139,7 +139,7 @@ public class Player {
 
         // Passing true as the first argument skips starting the foreground service. Any further
         // arguments are ignored.
-        if(dif.length > 0 && dif[0]) {
+        if(skipForegroundService.length > 0 && skipForegroundService[0]) {
             return;
         }
         sendForegroundServiceAction(ForegroundService.START_FOREGROUND_ACTION);
@@ -163,7 +163,7 @@ public class Player {
     /**
      * Stop stream
      */
-    public void stop(boolean... dif) {
+    public void stop(boolean... skipForegroundService) {
         // pause() posts the list update while station is still set; station and song are cleared
         // only afterwards.
         pause();
@@ -172,7 +172,7 @@ public class Player {
 
         EventBus.getDefault().post(new UpdateTrackEvent(song, station));
 
-        if(dif.length > 0 && dif[0]) {
+        if(skipForegroundService.length > 0 && skipForegroundService[0]) {
             return;
         }
         // Only skipped when the first argument is true, as in play().
