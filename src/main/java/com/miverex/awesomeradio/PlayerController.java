@@ -233,11 +233,11 @@ public class PlayerController {
      * Unlike the other overload, this is dropped rather than queued when not connected. The type
      * travels under EXTRA_TYPE, the same key the metadata callback reads back.
      */
-    public void playOrStop(int id, int stationType) {
+    public void playOrStop(int position, int stationType) {
         if (mMediaController != null) {
             Bundle bundle = new Bundle();
             bundle.putInt("EXTRA_TYPE", stationType);
-            mMediaController.getTransportControls().playFromMediaId(String.valueOf(id), bundle);
+            mMediaController.getTransportControls().playFromMediaId(String.valueOf(position), bundle);
         }
     }
 
