@@ -304,7 +304,7 @@ public class MusicService extends MediaBrowserServiceCompat {
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new SimpleDisposableSingleObserver<Quadruple<IStation, Boolean, Boolean, Integer>>() {
                                 @Override
-                                public void onSuccess(@NonNull final Quadruple<IStation, Boolean, Boolean, Integer> triple) {
+                                public void onSuccess(@NonNull final Quadruple<IStation, Boolean, Boolean, Integer> playStation) {
                                     // currentPlayStation was captured before the lookup, so the
                                     // comparison is against the station that was playing when the
                                     // request arrived.
@@ -314,9 +314,9 @@ public class MusicService extends MediaBrowserServiceCompat {
                                     // Choosing the station that is already playing acts as a
                                     // toggle and stops it. Any other choice starts the new
                                     // station.
-                                    if (triple.first != null &&
+                                    if (playStation.first != null &&
                                             currentPlayStation != null &&
-                                            triple.first.id() == currentPlayStation.id() &&
+                                            playStation.first.id() == currentPlayStation.id() &&
                                             isPlaying) {
                                         onStop();
                                     }
@@ -324,10 +324,10 @@ public class MusicService extends MediaBrowserServiceCompat {
                                         mMediaSession.setPlaybackState(playbackStateBuilder
                                                 .cleanError()
                                                 .setState(PlaybackStateCompat.STATE_CONNECTING)
-                                                .setQueueId(triple.fourth)
-                                                .setActions(triple.second, triple.third).build());
+                                                .setQueueId(playStation.fourth)
+                                                .setActions(playStation.second, playStation.third).build());
 
-                                        playTrack(triple.first, triple.fourth);
+                                        playTrack(playStation.first, playStation.fourth);
 
                                     }
                                 }
@@ -391,11 +391,11 @@ public class MusicService extends MediaBrowserServiceCompat {
                                             .subscribe(new SimpleDisposableSingleObserver<Quadruple<IStation, Boolean, Boolean, Integer>>() {
 
                                                 @Override
-                                                public void onSuccess(@NonNull final Quadruple<IStation, Boolean, Boolean, Integer> triple) {
+                                                public void onSuccess(@NonNull final Quadruple<IStation, Boolean, Boolean, Integer> playStation) {
 
-                                                    if(triple.first != null) {
-                                                        mMediaSession.setPlaybackState(playbackStateBuilder.setQueueId(triple.fourth)
-                                                                .setActions(triple.second, triple.third)
+                                                    if(playStation.first != null) {
+                                                        mMediaSession.setPlaybackState(playbackStateBuilder.setQueueId(playStation.fourth)
+                                                                .setActions(playStation.second, playStation.third)
                                                                 .build());
 
                                                         mNotificationBuilder.checkNotification();
@@ -450,14 +450,14 @@ public class MusicService extends MediaBrowserServiceCompat {
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new SimpleDisposableSingleObserver<Quadruple<IStation, Boolean, Boolean, Integer>>() {
                                 @Override
-                                public void onSuccess(@NonNull final Quadruple<IStation, Boolean, Boolean, Integer> triple) {
-                                    if (triple.first != null) {
+                                public void onSuccess(@NonNull final Quadruple<IStation, Boolean, Boolean, Integer> playStation) {
+                                    if (playStation.first != null) {
                                         mMediaSession.setPlaybackState(playbackStateBuilder.cleanError().setState(PlaybackStateCompat.STATE_CONNECTING)
-                                                .setQueueId(triple.fourth)
-                                                .setActions(triple.second, triple.third)
+                                                .setQueueId(playStation.fourth)
+                                                .setActions(playStation.second, playStation.third)
                                                 .build());
 
-                                        playTrack(triple.first, triple.fourth);
+                                        playTrack(playStation.first, playStation.fourth);
                                     }
                                 }
                             });
@@ -491,15 +491,15 @@ public class MusicService extends MediaBrowserServiceCompat {
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new SimpleDisposableSingleObserver<Quadruple<IStation, Boolean, Boolean, Integer>>() {
                                 @Override
-                                public void onSuccess(@NonNull final Quadruple<IStation, Boolean, Boolean, Integer> triple) {
-                                    if (triple.first != null) {
+                                public void onSuccess(@NonNull final Quadruple<IStation, Boolean, Boolean, Integer> playStation) {
+                                    if (playStation.first != null) {
 
                                         mMediaSession.setPlaybackState(playbackStateBuilder.cleanError().setState(PlaybackStateCompat.STATE_SKIPPING_TO_NEXT)
-                                                .setQueueId(triple.fourth)
-                                                .setActions(triple.second, triple.third)
+                                                .setQueueId(playStation.fourth)
+                                                .setActions(playStation.second, playStation.third)
                                                 .build());
 
-                                        playTrack(triple.first, triple.fourth);
+                                        playTrack(playStation.first, playStation.fourth);
 
 
                                         EventBus
@@ -521,15 +521,15 @@ public class MusicService extends MediaBrowserServiceCompat {
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new SimpleDisposableSingleObserver<Quadruple<IStation, Boolean, Boolean, Integer>>() {
                                 @Override
-                                public void onSuccess(@NonNull final Quadruple<IStation, Boolean, Boolean, Integer> triple) {
-                                    if (triple.first != null) {
+                                public void onSuccess(@NonNull final Quadruple<IStation, Boolean, Boolean, Integer> playStation) {
+                                    if (playStation.first != null) {
 
                                         mMediaSession.setPlaybackState(playbackStateBuilder.cleanError().setState(PlaybackStateCompat.STATE_SKIPPING_TO_PREVIOUS)
-                                                .setQueueId(triple.fourth)
-                                                .setActions(triple.second, triple.third)
+                                                .setQueueId(playStation.fourth)
+                                                .setActions(playStation.second, playStation.third)
                                                 .build());
 
-                                        playTrack(triple.first, triple.fourth);
+                                        playTrack(playStation.first, playStation.fourth);
 
 
                                         EventBus
@@ -696,10 +696,10 @@ public class MusicService extends MediaBrowserServiceCompat {
 
                                                         final Matcher m = pattern.matcher(responseBody.string());
                                                         if (m.find()) {
-                                                            String t = m.group(1)
+                                                            String url = m.group(1)
                                                                     .replace("&amp;", "&")
                                                                     .replace("\\", "");
-                                                            emitter.onSuccess(t);
+                                                            emitter.onSuccess(url);
                                                         } else {
                                                             emitter.onSuccess("unknown");
                                                         }
@@ -886,9 +886,7 @@ public class MusicService extends MediaBrowserServiceCompat {
         mMediaSession.setPlaybackState(playbackStateBuilder.cleanError().setState(PlaybackStateCompat.STATE_NONE).build());
 
         mMediaSession.setMetadata(metadataBuilder.build());
-        MediaSessionCompat.Token token = mMediaSession.getSessionToken();
-
-        setSessionToken(token);
+        setSessionToken(mMediaSession.getSessionToken());
 
         mAudioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         mNotificationBuilder = new MusicNotificationBuilder(this, mMediaSession);
@@ -997,7 +995,7 @@ public class MusicService extends MediaBrowserServiceCompat {
                                 final Bundle bundle = new Bundle();
                                 // EXTRA_TYPE 1 tells onPlayFromMediaId that the index refers to
                                 // the current playlist.
-                                bundle.putInt("EXTRA_TYPE", 1);
+                                bundle.putInt("EXTRA_TYPE", IStation.TYPE_FILTER);
 
                                 final MediaDescriptionCompat.Builder b = new MediaDescriptionCompat.Builder();
 
@@ -1044,7 +1042,7 @@ public class MusicService extends MediaBrowserServiceCompat {
                             final Bundle bundle = new Bundle();
                             // EXTRA_TYPE 2 marks the index as a position in the favorites list,
                             // which has no size cap.
-                            bundle.putInt("EXTRA_TYPE", 2);
+                            bundle.putInt("EXTRA_TYPE", IStation.TYPE_FAVORITE);
 
                             final MediaDescriptionCompat.Builder b = new MediaDescriptionCompat.Builder();
 
@@ -1064,11 +1062,9 @@ public class MusicService extends MediaBrowserServiceCompat {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        final MediaSessionCompat mediaSession = mMediaSession;
-
         // Hands media button intents to the session. START_NOT_STICKY keeps the system from
         // restarting the service after it is killed.
-        androidx.media.session.MediaButtonReceiver.handleIntent(mediaSession, intent);
+        androidx.media.session.MediaButtonReceiver.handleIntent(mMediaSession, intent);
 
         return START_NOT_STICKY;
     }
@@ -1082,7 +1078,7 @@ public class MusicService extends MediaBrowserServiceCompat {
         mMediaSession.setMetadata(metadataBuilder.build());
     }
 
-    final void updateTrackNow(boolean whisMetadataFromTitle) {
+    final void updateTrackNow(boolean playbackStarted) {
         try {
             final IMedia currentMedia = mMediaPlayer.getCurrentMedia();
             String metaData = Objects.noNullStr(currentMedia.getMeta(IMedia.Meta.NowPlaying));
@@ -1101,7 +1097,7 @@ public class MusicService extends MediaBrowserServiceCompat {
             }
             // true comes from the first position tick after buffering and always overwrites. false
             // comes from MetaChanged.
-            if (whisMetadataFromTitle) {
+            if (playbackStarted) {
 
                 setMetaDataTrack(metaData);
                 mNotificationBuilder.checkNotification();
@@ -1142,7 +1138,7 @@ public class MusicService extends MediaBrowserServiceCompat {
 
 
         // The same type codes as the browse extras: 1 for FbStation, 2 for any other station.
-        metadataBuilder.putLong("EXTRA_TYPE", (station instanceof FbStation) ? 1L : 2L);
+        metadataBuilder.putLong("EXTRA_TYPE", (station instanceof FbStation) ? IStation.TYPE_FILTER : IStation.TYPE_FAVORITE);
         // -1 marks an unknown length for a live stream.
         metadataBuilder.putLong(MediaMetadataCompat.METADATA_KEY_DURATION, -1L);
 
