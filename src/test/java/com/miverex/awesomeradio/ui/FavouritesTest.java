@@ -61,7 +61,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The favourites tab (J9-J12) through MainActivity: its list, edit mode, dialogs, sign-in and sync.
+ * The favourites tab through MainActivity: its list, edit mode, dialogs, sign-in and sync.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest {

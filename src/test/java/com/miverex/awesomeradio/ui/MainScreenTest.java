@@ -40,8 +40,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The main screen (J22) and its stations tab: the catalogue (J2), search (J7) and the filter
- * screen (J8), with the radio API stand-in serving the catalogue.
+ * The main screen and its stations tab: the catalogue, search and the filter screen, with the
+ * radio API stand-in serving the catalogue.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {

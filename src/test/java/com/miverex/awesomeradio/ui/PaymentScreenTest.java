@@ -41,7 +41,7 @@ import ru.rustore.sdk.billingclient.model.product.ProductType;
 import ru.rustore.sdk.billingclient.model.purchase.Purchase;
 import ru.rustore.sdk.billingclient.model.purchase.PurchaseState;
 
-/** J17: the donation screen against the billing and ad stand-ins, which answer unpaid. */
+/** The donation screen against the billing and ad stand-ins, which answer unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentScreenTest {
     private final List<ActivityController<?>> screens = new ArrayList<>();

@@ -45,7 +45,7 @@ import java.util.List;
 import java.util.TimeZone;
 import java.util.concurrent.ExecutorService;
 
-/** J13: the song history screen, opened as the station list's long-press dialog opens it. */
+/** The song history screen, opened as the station list's long-press dialog opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaylistScreenTest {
     private final TimeZone zone = TimeZone.getDefault();

@@ -50,7 +50,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The sleep timer (J14), equalizer (J15) and settings (J16) tabs, each through its own controls
+ * The sleep timer, equalizer and settings tabs, each through its own controls
  * on the running MainActivity.
  */
 @RunWith(RobolectricTestRunner.class)
