@@ -75,17 +75,17 @@ public class AutoCompleteAdapter extends CursorAdapter {
         ItemAutocompleteBinding binding = DataBindingUtil.bind(view);
 
         // Highlights only the first occurrence of the last query in the shown text.
-        String s = mLastConstraint;
+        String query = mLastConstraint;
         String filteredString = cursor.getString(1);
 
         SpannableString spannableString = new SpannableString(filteredString);
-        if (s != null && filteredString.contains(s)) {
-            int indOf = filteredString.indexOf(s);
+        if (query != null && filteredString.contains(query)) {
+            int start = filteredString.indexOf(query);
             int color = 0xFFFDBE3C;
             spannableString.setSpan(
                     new ForegroundColorSpan(color),
-                    indOf,
-                    indOf + s.length(),
+                    start,
+                    start + query.length(),
                     0
             );
         }

@@ -163,7 +163,7 @@ public class SongAdapter extends PagedListAdapter<Song, SongAdapter.AbsHolderIte
                     .build();
             hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
             binding.icon.setHierarchy(hierarchy);
-            View.OnClickListener clickOn = v -> {
+            View.OnClickListener showMenu = v -> {
                 int layoutPosition = getLayoutPosition();
                 // getLayoutPosition() returns -1 (NO_POSITION) while the row is being removed or
                 // laid out, and the click is ignored then.
@@ -171,21 +171,21 @@ public class SongAdapter extends PagedListAdapter<Song, SongAdapter.AbsHolderIte
                     Song item = SongAdapter.this.getItem(layoutPosition);
                     // The "Artist - Song" text is used for copy, share and web search. For search
                     // it is URL-encoded before going into the query string.
-                    String psevdoUrl = item.getArtist() + " - " + item.getSong();
+                    String artistAndSong = item.getArtist() + " - " + item.getSong();
                     PopupMenu popupMenu = new PopupMenu(mContext, binding.more);
                     popupMenu.inflate(R.menu.menu_song_more);
-                    popupMenu.setOnMenuItemClickListener(item1 -> {
-                        switch (item1.getItemId()) {
+                    popupMenu.setOnMenuItemClickListener(menuItem -> {
+                        switch (menuItem.getItemId()) {
                             case R.id.action_copy:
-                                Util.copy(mContext, psevdoUrl);
+                                Util.copy(mContext, artistAndSong);
                                 return true;
 
                             case R.id.action_share:
-                                Util.share(mContext, psevdoUrl, mContext.getString(R.string.text_share_song));
+                                Util.share(mContext, artistAndSong, mContext.getString(R.string.text_share_song));
                                 return true;
 
                             case R.id.action_find_google:
-                                Util.openUrl(mContext, "https://www.google.ru/search?q=" + Util.encode(psevdoUrl));
+                                Util.openUrl(mContext, "https://www.google.ru/search?q=" + Util.encode(artistAndSong));
                                 return true;
                         }
                         return false;
@@ -194,8 +194,8 @@ public class SongAdapter extends PagedListAdapter<Song, SongAdapter.AbsHolderIte
                 }
             };
             // The row and its "more" button open the same popup menu, anchored to the button.
-            binding.more.setOnClickListener(clickOn);
-            itemView.setOnClickListener(clickOn);
+            binding.more.setOnClickListener(showMenu);
+            itemView.setOnClickListener(showMenu);
         }
     }
 }

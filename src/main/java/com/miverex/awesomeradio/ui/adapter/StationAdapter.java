@@ -90,7 +90,7 @@ public class StationAdapter extends RecyclerView.Adapter<StationAdapter.ViewHold
         }
 
         @Override
-        public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+        public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
         }
     });
 
@@ -163,8 +163,8 @@ public class StationAdapter extends RecyclerView.Adapter<StationAdapter.ViewHold
         return "";
     }
 
-    public boolean isInFavorite(int i) {
-        return mFavoriteMap.containsKey(mList.get(i).id());
+    public boolean isInFavorite(int pos) {
+        return mFavoriteMap.containsKey(mList.get(pos).id());
     }
 
     @Override
@@ -190,8 +190,8 @@ public class StationAdapter extends RecyclerView.Adapter<StationAdapter.ViewHold
         notifyDataSetChanged();
     }
 
-    public void setIsEditMode(boolean n) {
-        mIsEditMode = n;
+    public void setIsEditMode(boolean isEditMode) {
+        mIsEditMode = isEditMode;
         notifyDataSetChanged();
     }
 
@@ -236,9 +236,9 @@ public class StationAdapter extends RecyclerView.Adapter<StationAdapter.ViewHold
 
 
         @SuppressLint("ClickableViewAccessibility")
-        ViewHolderItem(ItemStationBinding n) {
-            super(n.getRoot());
-            binding = n;
+        ViewHolderItem(ItemStationBinding bind) {
+            super(bind.getRoot());
+            binding = bind;
 
             GenericDraweeHierarchyBuilder builder =
                     new GenericDraweeHierarchyBuilder(mContext.getResources())
@@ -247,10 +247,10 @@ public class StationAdapter extends RecyclerView.Adapter<StationAdapter.ViewHold
             GenericDraweeHierarchy hierarchy = builder.build();
             hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
             hierarchy.setPlaceholderImage(R.drawable.album_placeholder3, ScalingUtils.ScaleType.FIT_CENTER);
-            n.icon.setHierarchy(hierarchy);
+            bind.icon.setHierarchy(hierarchy);
 
 
-            n.root.setOnClickListener((View v) -> {
+            bind.root.setOnClickListener((View v) -> {
                 // Taps are ignored in edit mode, where the row is a drag target.
                 if (mIsEditMode) return;
 
@@ -273,7 +273,7 @@ public class StationAdapter extends RecyclerView.Adapter<StationAdapter.ViewHold
                 }
                 return true;
             });
-            n.drag.setOnTouchListener((View source, MotionEvent event) -> {
+            bind.drag.setOnTouchListener((View source, MotionEvent event) -> {
                 // Dragging starts from the handle's first touch, not after a long press, and only
                 // in edit mode.
                 if (event.getActionMasked() == MotionEvent.ACTION_DOWN && mIsEditMode) {
@@ -315,7 +315,7 @@ public class StationAdapter extends RecyclerView.Adapter<StationAdapter.ViewHold
             return App.getImageUrlFromStationId2(station.id());
         }
 
-        private String getRF(IStation station) {
+        private String getFmText(IStation station) {
             // Empty unless both parts exist. For example 101.7 and FM give "101.7 FM".
             if (station.fm() == null || station.fmPrefix() == null) return "";
             return station.fm() + " " + station.fmPrefix();
@@ -325,7 +325,7 @@ public class StationAdapter extends RecyclerView.Adapter<StationAdapter.ViewHold
             // Assumes the title is non-null, since trim is called on it directly.
             binding.name.setText(station.title().trim());
             binding.desc.setText(getDescription(station));
-            binding.fm.setText(getRF(station));
+            binding.fm.setText(getFmText(station));
             // The first URL is requested directly. The second URL is tried only when that request
             // fails.
             binding.icon.setImageRequest(ImageRequestBuilder.newBuilderWithSource(Uri.parse(getFullImageUrl(station)))
@@ -341,7 +341,7 @@ public class StationAdapter extends RecyclerView.Adapter<StationAdapter.ViewHold
                                     .subscribe(new BaseBitmapDataSubscriber() {
                                         // A failed fallback leaves the icon as it was.
                                         @Override
-                                        protected void onFailureImpl(@NonNull DataSource m) {
+                                        protected void onFailureImpl(@NonNull DataSource dataSource) {
                                         }
 
                                         @Override
