@@ -126,18 +126,18 @@ public abstract class AbsFragment<T extends AbsViewModel> extends Fragment {
         mCustomSnackBar.show(getView(), mAbsActivity.getErrorMsg(asyncError), listener, getText(R.string.btn_repeat).toString(), true);
     }
 
-    public void setToolbarTitle(String str) {
-        mAbsActivity.setTitle(str);
+    public void setToolbarTitle(String title) {
+        mAbsActivity.setTitle(title);
     }
 
-    public void setVisibility(View view, boolean z) {
-        view.setVisibility(z ? View.VISIBLE : View.GONE);
+    public void setVisibility(View view, boolean visible) {
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    public void showLoading(boolean z) {
+    public void showLoading(boolean isList) {
         hideSnackBar();
         // List loading shows nothing when the layout has no swipe layout.
-        if (z) {
+        if (isList) {
             CustomSwipeRefreshLayout customSwipeRefreshLayout = mSwipeToRefresh;
             if (customSwipeRefreshLayout != null) {
                 customSwipeRefreshLayout.setRefreshing(true);
@@ -153,8 +153,8 @@ public abstract class AbsFragment<T extends AbsViewModel> extends Fragment {
         startProgressDialog(true);
     }
 
-    public void showSnackBar(String str) {
-        mCustomSnackBar.show(getView(), str);
+    public void showSnackBar(String text) {
+        mCustomSnackBar.show(getView(), text);
     }
 
     public void startProgressDialog(boolean lockWindow) {

@@ -149,9 +149,9 @@ public class TabFiveFragment extends AbsFragment {
                 updateTheme();
                 // A new theme only takes effect on restart. NEW_TASK|CLEAR_TASK drops the current
                 // task and starts MainActivity fresh.
-                Intent mStartActivity = new Intent(mAbsActivity, MainActivity.class);
-                mStartActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                startActivity(mStartActivity);
+                Intent restart = new Intent(mAbsActivity, MainActivity.class);
+                restart.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                startActivity(restart);
                 // Zero animations make the restart look like an in-place switch.
                 mAbsActivity.overridePendingTransition(0, 0);
             });

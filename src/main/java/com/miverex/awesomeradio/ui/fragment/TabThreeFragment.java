@@ -64,9 +64,9 @@ public class TabThreeFragment extends AbsFragment<TabThreeFragmentVM> {
 		if(savedInstanceState != null) {
 			mCurrentTime = savedInstanceState.getLong("delay_time_ms", 0L);
 		} else {
-			Long l = Preferences.getTimerDuration();
+			Long storedDuration = Preferences.getTimerDuration();
 			// With no stored duration the picker starts at 30 minutes.
-			mCurrentTime = l != null ? l : MIN_START_TIME;
+			mCurrentTime = storedDuration != null ? storedDuration : MIN_START_TIME;
 		}
 	}
 
@@ -119,17 +119,17 @@ public class TabThreeFragment extends AbsFragment<TabThreeFragmentVM> {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		mViewModel.countDownChangeLD.observe(this, new AsyncResultObserver<>(l -> {
+		mViewModel.countDownChangeLD.observe(this, new AsyncResultObserver<>(timeLeft -> {
 			// While a finger is down, countdown ticks neither take the time nor redraw the picker,
 			// so the release gives the player the dragged time.
 			if(!mIsTimeOnChanging) {
-				mCurrentTime = l;
+				mCurrentTime = timeLeft;
 				mBind.timerPicker.setTimerMillis(mCurrentTime);
 				mBind.timer.setText(Dates.getTimerTime(mCurrentTime));
 			}
 
 			// Once the countdown reaches zero, the menu is rebuilt so the icon returns to play.
-			if(l <= 0L) initMenu();
+			if(timeLeft <= 0L) initMenu();
 		}));
 	}
 
@@ -155,8 +155,8 @@ public class TabThreeFragment extends AbsFragment<TabThreeFragmentVM> {
 			}
 
 			@Override
-			public void onMove(long t) {
-				mCurrentTime = t;
+			public void onMove(long duration) {
+				mCurrentTime = duration;
 				mBind.timer.setText(Dates.getTimerTime(mCurrentTime));
 			}
 		});

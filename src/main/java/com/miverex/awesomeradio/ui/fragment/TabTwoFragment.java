@@ -70,8 +70,8 @@ public class TabTwoFragment extends AbsFragment<TabTwoFragmentVM> {
 		mBind.toolbar.bar.setTitle(R.string.title_favorite);
 		mBind.toolbar.bar.getMenu().clear();
 		mBind.toolbar.bar.inflateMenu(R.menu.menu_favorite);
-		mBind.toolbar.bar.setOnMenuItemClickListener(item1 -> {
-			int id = item1.getItemId();
+		mBind.toolbar.bar.setOnMenuItemClickListener(item -> {
+			int id = item.getItemId();
 			if(id == R.id.action_edit) {
 				showActionMode();
 				return true;
@@ -220,7 +220,7 @@ public class TabTwoFragment extends AbsFragment<TabTwoFragmentVM> {
 				} catch(Exception ignored) {
 				}
 			}
-		}, error -> processErrorWithAction(error, v1 -> mViewModel.getFavoriteDataAsync())));
+		}, error -> processErrorWithAction(error, v -> mViewModel.getFavoriteDataAsync())));
 
 		// Adding or removing a favorite always reloads the whole list.
 		mViewModel.addToFavoriteLD.observe(this, new AsyncResultObserver<>(station -> mViewModel.getFavoriteDataAsync()));
@@ -289,15 +289,15 @@ public class TabTwoFragment extends AbsFragment<TabTwoFragmentVM> {
 		mBind.list.setLayoutManager(new GridLayoutManager(requireContext(), Util.calculateListSpanCount()));
 		mBind.list.setAdapter(mStationAdapter = new StationAdapter(getActivity(), mBind.list));
 		mStationAdapter.setOnItemClickListener((station, pos) -> PlayerController.get().playOrStop(pos, 2));
-		mStationAdapter.setOnItemLongClickListener((station, pos) -> Dialogs.showFavoriteStationActionsDialog(mAbsActivity, station, f -> {
+		mStationAdapter.setOnItemLongClickListener((station, pos) -> Dialogs.showFavoriteStationActionsDialog(mAbsActivity, station, action -> {
 			// 1 - delete, 2 - open playlist, 3 - edit, 4 - report bad station
-			switch(f.getKeyInt()) {
+			switch(action.getKeyInt()) {
 				case 2:
 					PlaylistActivity.open(getActivity(), station.id(), station.playlistId(), station.stream());
 					break;
 
 				case 3:
-					Dialogs.showEditStationDialog(mAbsActivity, (Station) station, station1 -> mViewModel.addLocalStationToFavorite(station1));
+					Dialogs.showEditStationDialog(mAbsActivity, (Station) station, edited -> mViewModel.addLocalStationToFavorite(edited));
 					break;
 
 				case 1:
