@@ -96,13 +96,13 @@ public abstract class NavigationActivity extends AbsActivity {
         }
     }
 
-    private void initFragment(Fragment fragment, boolean containerHide){
+    private void initFragment(Fragment fragment, boolean isActive){
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.fragment_container,
                 fragment, fragment.getClass().getName());
 
         // Only the active fragment stays visible and resumed
-        if(!containerHide) {
+        if(!isActive) {
             transaction.hide(fragment);
             transaction.setMaxLifecycle(fragment, Lifecycle.State.STARTED);
         }else {

@@ -19,7 +19,7 @@ import com.miverex.awesomeradio.viewmodel.PlayListActivityVM;
 public class PlaylistActivity extends AbsActivity<PlayListActivityVM> {
     public static final String EXTRA_PLAYLIST = "extra_playlist";
     public static final String EXTRA_IS_STATION_ID = "is_station_id";
-    public static final String EXTRA_IS_STATION_PLAYLIST = "is_station_playlist";
+    public static final String EXTRA_PLAYLIST_ID = "is_station_playlist";
     public ActivityPlaylistBinding mBind;
     private Long mStation;
     private boolean mIsStationId = false;
@@ -51,7 +51,7 @@ public class PlaylistActivity extends AbsActivity<PlayListActivityVM> {
         Intent intent = new Intent(c, PlaylistActivity.class);
         intent.putExtra(EXTRA_PLAYLIST, id);
         intent.putExtra(EXTRA_IS_STATION_ID, isStationId);
-        intent.putExtra(EXTRA_IS_STATION_PLAYLIST, playlistId);
+        intent.putExtra(EXTRA_PLAYLIST_ID, playlistId);
         c.startActivity(intent);
     }
 
@@ -59,7 +59,7 @@ public class PlaylistActivity extends AbsActivity<PlayListActivityVM> {
     protected void initParams(){
         mStation = getIntent().getLongExtra(EXTRA_PLAYLIST, 0);
         mIsStationId = getIntent().getBooleanExtra(EXTRA_IS_STATION_ID, true);
-        mPlaylist = getIntent().getStringExtra(EXTRA_IS_STATION_PLAYLIST);
+        mPlaylist = getIntent().getStringExtra(EXTRA_PLAYLIST_ID);
 
         FirebaseCrashlytics.getInstance().log("playlist_station_id=" + mStation + "==" + mIsStationId + "==" + mPlaylist);
     }

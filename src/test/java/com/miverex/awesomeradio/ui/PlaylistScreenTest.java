@@ -137,10 +137,10 @@ public class PlaylistScreenTest {
         Intent intent = shadowOf(caller).getNextStartedActivity();
         assertEquals(101, intent.getLongExtra(PlaylistActivity.EXTRA_PLAYLIST, 0));
         assertTrue(intent.getBooleanExtra(PlaylistActivity.EXTRA_IS_STATION_ID, false));
-        assertEquals("city-news", intent.getStringExtra(PlaylistActivity.EXTRA_IS_STATION_PLAYLIST));
+        assertEquals("city-news", intent.getStringExtra(PlaylistActivity.EXTRA_PLAYLIST_ID));
         // a url that ends with the marker gives an empty pls, which asks by station id alone
         PlaylistActivity.open(caller, 101, 0, "http://host/stream/101/0?pls=");
-        assertEquals("", shadowOf(caller).getNextStartedActivity().getStringExtra(PlaylistActivity.EXTRA_IS_STATION_PLAYLIST));
+        assertEquals("", shadowOf(caller).getNextStartedActivity().getStringExtra(PlaylistActivity.EXTRA_PLAYLIST_ID));
     }
 
     /** The intent the station list's long-press "playlist" item starts for the station. */
