@@ -23,10 +23,8 @@ public abstract class NavigationActivity extends AbsActivity {
     protected NavigationActivity(int defaultFragmentId, List<Integer> fragmentsIds, List<Fragment> fragments, boolean needSaveState){
         mActiveFragmentId = defaultFragmentId;
         mNeedSaveState = needSaveState;
-        Fragment fragment;
         for(int i = 0; i < fragmentsIds.size(); i++){
-            fragment = fragments.get(i);
-            fragmentMap.put(fragmentsIds.get(i), fragment);
+            fragmentMap.put(fragmentsIds.get(i), fragments.get(i));
         }
     }
 
@@ -88,11 +86,9 @@ public abstract class NavigationActivity extends AbsActivity {
 
         Iterator<Map.Entry<Integer, Fragment>> iter = fragmentMap.entrySet().iterator();
         Map.Entry<Integer, Fragment> entry;
-        Integer m;
         while (iter.hasNext()) {
             entry = iter.next();
-            m = entry.getKey();
-            initFragment(entry.getValue(), mActiveFragmentId == m);
+            initFragment(entry.getValue(), mActiveFragmentId == entry.getKey());
         }
     }
 

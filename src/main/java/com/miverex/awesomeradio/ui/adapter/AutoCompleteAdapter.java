@@ -193,7 +193,7 @@ public class AutoCompleteAdapter extends CursorAdapter {
             // Puts the chosen row's text into the field and runs the query listener as if it had
             // been typed.
             private void apply(int position) {
-                Cursor cursor = (Cursor) searchView.getSuggestionsAdapter().getCursor();
+                Cursor cursor = searchView.getSuggestionsAdapter().getCursor();
                 if (cursor.moveToPosition(position)) {
                     String value = cursor.getString(1);
                     searchView.setText(value);

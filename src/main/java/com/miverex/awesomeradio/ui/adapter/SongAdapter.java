@@ -156,8 +156,8 @@ public class SongAdapter extends PagedListAdapter<Song, SongAdapter.AbsHolderIte
 
         public void init(ItemSongBinding bind) {
             binding = bind;
-            final GenericDraweeHierarchyBuilder[] builder = {new GenericDraweeHierarchyBuilder(mContext.getResources())};
-            GenericDraweeHierarchy hierarchy = builder[0].setPlaceholderImage(R.drawable.album_placeholder1, ScalingUtils.ScaleType.FIT_CENTER)
+            GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(mContext.getResources());
+            GenericDraweeHierarchy hierarchy = builder.setPlaceholderImage(R.drawable.album_placeholder1, ScalingUtils.ScaleType.FIT_CENTER)
                     .setFadeDuration(150)
                     .setRoundingParams(RoundingParams.fromCornersRadius(24f))
                     .build();

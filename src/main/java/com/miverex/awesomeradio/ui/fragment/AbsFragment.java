@@ -14,7 +14,6 @@ import androidx.swiperefreshlayout.widget.CustomSwipeRefreshLayout;
 
 import com.miverex.awesomeradio.R;
 import com.miverex.awesomeradio.data.entity.engine.AsyncError;
-import com.miverex.awesomeradio.data.entity.engine.AsyncLoading;
 import com.miverex.awesomeradio.ui.MainActivity;
 import com.miverex.awesomeradio.ui.component.CustomSnackBar;
 import com.miverex.awesomeradio.util.Objects;
@@ -73,11 +72,11 @@ public abstract class AbsFragment<T extends AbsViewModel> extends Fragment {
         // Only a class that directly extends AbsFragment<SomeModel> gets a view model. Raw or
         // deeper subclasses, such as TabFiveFragment, leave mViewModel null.
         if (getClass().getGenericSuperclass() instanceof ParameterizedType) {
-            mViewModel = (T) new ViewModelProvider(mAbsActivity).get((Class<T>) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0]);
+            mViewModel = new ViewModelProvider(mAbsActivity).get((Class<T>) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0]);
             // Maps loading modes to UI: LIST uses the swipe indicator, SIMPLE a progress dialog,
             // LOCK_UI one that locks the window, NONE hides all.
             mViewModel.asyncStatusLD.observe(this, status -> {
-                switch ((AsyncLoading) status) {
+                switch (status) {
                     case SIMPLE:
                         AbsFragment.this.showLoading(false);
                         break;
@@ -138,9 +137,8 @@ public abstract class AbsFragment<T extends AbsViewModel> extends Fragment {
         hideSnackBar();
         // List loading shows nothing when the layout has no swipe layout.
         if (isList) {
-            CustomSwipeRefreshLayout customSwipeRefreshLayout = mSwipeToRefresh;
-            if (customSwipeRefreshLayout != null) {
-                customSwipeRefreshLayout.setRefreshing(true);
+            if (mSwipeToRefresh != null) {
+                mSwipeToRefresh.setRefreshing(true);
                 return;
             }
             return;

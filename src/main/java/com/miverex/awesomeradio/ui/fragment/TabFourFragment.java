@@ -57,9 +57,7 @@ public class TabFourFragment extends AbsFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View rootView;
         mBind = DataBindingUtil.inflate(inflater, R.layout.fragment_equalizer, container, false);
-        rootView = mBind.getRoot();
         mBind.toolbar.bar.setTitle(R.string.title_equalizer);
 
         updateAllViews();
@@ -85,6 +83,6 @@ public class TabFourFragment extends AbsFragment {
             PlayerController.get().updateEqualizer();
         });
 
-        return rootView;
+        return mBind.getRoot();
     }
 }

@@ -253,9 +253,7 @@ public class TabOneFragment extends AbsFragment<TabOneFragmentVM> {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View rootView;
         mBind = DataBindingUtil.inflate(inflater, R.layout.fragment_main, container, false);
-        rootView = mBind.getRoot();
 
         initToolbar();
 
@@ -332,7 +330,7 @@ public class TabOneFragment extends AbsFragment<TabOneFragmentVM> {
         });
         mBind.toolbar.bar.init(false);
 
-        return rootView;
+        return mBind.getRoot();
     }
 
     /**
