@@ -167,7 +167,7 @@ public class SongAdapter extends PagedListAdapter<Song, SongAdapter.AbsHolderIte
                 int layoutPosition = getLayoutPosition();
                 // getLayoutPosition() returns -1 (NO_POSITION) while the row is being removed or
                 // laid out, and the click is ignored then.
-                if (layoutPosition > -1) {
+                if (layoutPosition > RecyclerView.NO_POSITION) {
                     Song item = SongAdapter.this.getItem(layoutPosition);
                     // The "Artist - Song" text is used for copy, share and web search. For search
                     // it is URL-encoded before going into the query string.

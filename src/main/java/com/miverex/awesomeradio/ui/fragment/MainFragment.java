@@ -160,7 +160,7 @@ public class MainFragment extends AbsFragment {
 
         mBind.fab.setOnClickListener(v -> {
             Intent intent = new Intent(getActivity(), FilterActivity.class);
-            intent.putExtra("filter", mMainPresenter.filter);
+            intent.putExtra(FilterActivity.EXTRA_FILTER, mMainPresenter.filter);
             intent.putExtra("extra_filters", mMainPresenter.inputFilters);
             startActivityForResult(intent, REQUEST_FILTER);
         });
@@ -170,7 +170,7 @@ public class MainFragment extends AbsFragment {
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 // Any state other than SCROLL_STATE_IDLE (0) hides the keyboard, so dragging or
                 // flinging the list dismisses it.
-                if(newState != 0) {
+                if(newState != RecyclerView.SCROLL_STATE_IDLE) {
                     Keyboard.hideSoftKeyboard(getActivity());
                 }
 
@@ -249,7 +249,7 @@ public class MainFragment extends AbsFragment {
             // Only REQUEST_FILTER results with RESULT_OK are handled; anything else is ignored.
             switch (requestCode) {
                 case REQUEST_FILTER: {
-                    Filter filter = data.getParcelableExtra("filter");
+                    Filter filter = data.getParcelableExtra(FilterActivity.EXTRA_FILTER);
                     // Reload only when the returned filter differs, so cancelling with no changes
                     // keeps the current list and scroll position.
                     if(!filter.equals(mMainPresenter.filter)) {

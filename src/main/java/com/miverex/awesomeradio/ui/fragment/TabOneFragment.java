@@ -149,7 +149,7 @@ public class TabOneFragment extends AbsFragment<TabOneFragmentVM> {
             return;
         }
         if (requestCode == REQUEST_FILTER){
-            Filter filter = data.getParcelableExtra("filter");
+            Filter filter = data.getParcelableExtra(FilterActivity.EXTRA_FILTER);
             // The list is reloaded only when the returned filter differs from the current one.
             if (!filter.equals(mViewModel.getFilter())){
                 mViewModel.setFilter(filter);
@@ -265,7 +265,7 @@ public class TabOneFragment extends AbsFragment<TabOneFragmentVM> {
             String getSectionName(int position) {
                 // Sort values 0 and 3 show no section letter. The others use the uppercased first
                 // character of the title.
-                if (mViewModel.getFilter().sort == 0 || mViewModel.getFilter().sort == 3)
+                if (mViewModel.getFilter().sort == Filter.SORT_FAVORITE || mViewModel.getFilter().sort == Filter.SORT_NEW)
                     return "";
                 return mStationAdapter.getByPos(position).title().substring(0, 1).toUpperCase();
             }
