@@ -44,7 +44,7 @@ public class MainPresenter extends AbsPresenter<Station> {
     private ExecutorService filterExecutor = Executors.newSingleThreadExecutor();
 
     // Определяет страну по IP и задаёт фильтр по умолчанию, затем грузит станции
-    private void getCountyCodeAsync(int position, int pageSize, PositionalDataSource.LoadInitialCallback<Station> initCallback, PositionalDataSource.LoadRangeCallback<Station> rangeCallback) {
+    private void getCountryCodeAsync(int position, int pageSize, PositionalDataSource.LoadInitialCallback<Station> initCallback, PositionalDataSource.LoadRangeCallback<Station> rangeCallback) {
         // An initial load is told apart from a range load by which callback is non-null.
         boolean isFirstQuery = initCallback != null;
         ApiClient.SERVICE_API.getIpInfo().enqueue(new Callback<IpInfo>() {
@@ -108,7 +108,7 @@ public class MainPresenter extends AbsPresenter<Station> {
         int page = getCurrentPage(position, pageSize);
 
         if (StringUtil.isBlank(Preferences.getCountryCode())) {
-            getCountyCodeAsync(position, pageSize, initCallback, rangeCallback);
+            getCountryCodeAsync(position, pageSize, initCallback, rangeCallback);
         } else {
             // Empty filter parts are passed as null, which Retrofit leaves out of the query.
             ApiClient.SERVICE_API.getStations(

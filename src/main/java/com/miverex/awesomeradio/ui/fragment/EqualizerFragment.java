@@ -142,22 +142,22 @@ public class EqualizerFragment extends AbsFragment {
             for(int i=0; i<mBandCount; i++){
                 float band=MediaPlayer.Equalizer.getBandFrequency(i);
 
-                EqSeekBarContainer container1=new EqSeekBarContainer(getActivity(), band);
-                container1.setValue(mEqualizer.getAmp(i));
+                EqSeekBarContainer barContainer=new EqSeekBarContainer(getActivity(), band);
+                barContainer.setValue(mEqualizer.getAmp(i));
 
                 int finalI=i;
                 // The lambda reads the mEqualizer field, so it follows the instance swapped in by
                 // updateCurrentSpinner. While disabled, the change is kept and applied on the next
                 // enable.
-                container1.setListener((amp)->{
+                barContainer.setListener((amp)->{
                     mEqualizer.setAmp(finalI, amp);
                     if(mIsEqualizerEnabled){
                         Player.getInstance().setEqualizer(mEqualizer);
                     }
                 });
 
-                mBind.layoutEqs.addView(container1);
-                container1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT, 1));
+                mBind.layoutEqs.addView(barContainer);
+                barContainer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT, 1));
             }
             mCurrentEqualizerPos= Preferences.getEqualizerPreset();
             // Runs once the view is attached. It replaces mEqualizer with the preset, so the band

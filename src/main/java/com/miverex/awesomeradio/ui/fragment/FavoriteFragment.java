@@ -223,9 +223,9 @@ public class FavoriteFragment extends AbsFragment {
                             // The current order, by index, is copied into a plain list for the
                             // presenter to store.
                             List<Station> list=new ArrayList<>();
-                            PagedList<Station> sList=mStationAdapter.getCurrentList();
-                            for(int i=0;i<sList.size(); i++){
-                                list.add(sList.get(i));
+                            PagedList<Station> currentList=mStationAdapter.getCurrentList();
+                            for(int i=0;i<currentList.size(); i++){
+                                list.add(currentList.get(i));
                             }
 
                             mFavoritePresenter.sortFavoritesAsync(list, ()->{

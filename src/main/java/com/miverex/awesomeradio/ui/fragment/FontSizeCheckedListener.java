@@ -27,21 +27,21 @@ class FontSizeCheckedListener implements CompoundButton.OnCheckedChangeListener 
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        if(b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if(isChecked) {
             HashSet<CompoundButton> compoundButtonSet = Util.getCompoundButtonList(binding.buttons);
 
             fragment.mBind.editFont.setText(compoundButton.getText());
             // The tag must parse to an integer id present in FontSize.MAP.
             Preferences.setFontSize(FontSize.MAP.get(Integer.valueOf(compoundButton.getTag().toString())));
 
-            for(CompoundButton v: compoundButtonSet) {
-                if(v != compoundButton) {
+            for(CompoundButton other: compoundButtonSet) {
+                if(other != compoundButton) {
                     // The listener is detached while unchecking the other rows so this method does
                     // not re-enter for each one.
-                    v.setOnCheckedChangeListener(null);
-                    v.setChecked(false);
-                    v.setOnCheckedChangeListener(this);
+                    other.setOnCheckedChangeListener(null);
+                    other.setChecked(false);
+                    other.setOnCheckedChangeListener(this);
                 }
             }
             bottomSheetDialog.dismiss();
