@@ -170,10 +170,10 @@ public class TabOneFragment extends AbsFragment<TabOneFragmentVM> {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        mViewModel.listStationLD.observe(this, new AsyncResultObserver<>(p -> {
+        mViewModel.listStationLD.observe(this, new AsyncResultObserver<>(stationsAndFavorites -> {
             // The adapter gets its own copy of the station list.
-            mStationAdapter.setStationsAndFavorites(new ArrayList<>(p.first), p.second);
-            setVisibility(mBind.empty, Objects.isBlank(p.first));
+            mStationAdapter.setStationsAndFavorites(new ArrayList<>(stationsAndFavorites.first), stationsAndFavorites.second);
+            setVisibility(mBind.empty, Objects.isBlank(stationsAndFavorites.first));
 
             // This handles a scroll request that arrived before data was loaded. The flag is
             // cleared first so the scroll happens once.
@@ -189,36 +189,36 @@ public class TabOneFragment extends AbsFragment<TabOneFragmentVM> {
             }
         }, e -> processErrorWithAction(e, v -> mViewModel.getDataAsync())));
 
-        mViewModel.inputFiltersLD.observe(this, new AsyncResultObserver<>(p -> {
-            this.mInputFilters = p;
+        mViewModel.inputFiltersLD.observe(this, new AsyncResultObserver<>(inputFilters -> {
+            this.mInputFilters = inputFilters;
             mBind.fab.show();
         }, e->{
             mBind.fab.hide();
         }));
 
-        mViewModel.addToFavoriteLD.observe(this, new AsyncResultObserver<>(p -> {
-            mStationAdapter.addToFavorite(p);
+        mViewModel.addToFavoriteLD.observe(this, new AsyncResultObserver<>(station -> {
+            mStationAdapter.addToFavorite(station);
         }));
 
-        mViewModel.removeFromFavoriteLD.observe(this, new AsyncResultObserver<>(p -> {
-            mStationAdapter.removeFromFavoriteMap(p);
+        mViewModel.removeFromFavoriteLD.observe(this, new AsyncResultObserver<>(station -> {
+            mStationAdapter.removeFromFavoriteMap(station);
         }));
 
-        mViewModel.addToFavoriteListLD.observe(this, new AsyncResultObserver<>(p -> {
-            mStationAdapter.addToFavorite(p);
+        mViewModel.addToFavoriteListLD.observe(this, new AsyncResultObserver<>(stations -> {
+            mStationAdapter.addToFavorite(stations);
         }));
 
-        mViewModel.removeFromFavoriteListLD.observe(this, new AsyncResultObserver<>(p -> {
-            mStationAdapter.removeFromFavoriteMap(p);
+        mViewModel.removeFromFavoriteListLD.observe(this, new AsyncResultObserver<>(stations -> {
+            mStationAdapter.removeFromFavoriteMap(stations);
         }));
 
-        mViewModel.playerStateChangedLD.observe(this, new AsyncResultObserver<>(p -> {
+        mViewModel.playerStateChangedLD.observe(this, new AsyncResultObserver<>(state -> {
             mBind.player.update();
             mBind.toolbar.bar.update();
             mStationAdapter.updatePlayingIdWithNotify();
         }));
 
-        mViewModel.scrollToStationLD.observe(this, new AsyncResultObserver<Object>(p->{
+        mViewModel.scrollToStationLD.observe(this, new AsyncResultObserver<Object>(unused->{
             // This runs 130 ms later, so the adapter is checked again at that point.
             mHandler.postDelayed(()->{
                 if (mStationAdapter != null && mStationAdapter.getItemCount() > 0) {
