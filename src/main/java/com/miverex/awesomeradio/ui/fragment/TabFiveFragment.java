@@ -39,7 +39,7 @@ public class TabFiveFragment extends AbsFragment {
      * quantity 15. updateBuffer expects the saved size to be one of these keys.
      */
     private List<KeyValueTag<String>> getBufferList(){
-        List<KeyValueTag<String>> dataList = Arrays.asList(
+        return Arrays.asList(
                 KeyValueTag.create(1000, getResources().getQuantityString(R.plurals.plurals_seconds, 1, 1)),
                 KeyValueTag.create(3000, getResources().getQuantityString(R.plurals.plurals_seconds, 3, 3)),
                 KeyValueTag.create(5000, getResources().getQuantityString(R.plurals.plurals_seconds, 5, 5)),
@@ -47,7 +47,6 @@ public class TabFiveFragment extends AbsFragment {
                 KeyValueTag.create(15000, getResources().getQuantityString(R.plurals.plurals_seconds, 15, 15)),
                 KeyValueTag.create(30000, getResources().getQuantityString(R.plurals.plurals_seconds, 30, 30)),
                 KeyValueTag.create(60000, getResources().getQuantityString(R.plurals.plurals_seconds, 60, 60)));
-        return dataList;
     }
 
     /**
@@ -73,23 +72,19 @@ public class TabFiveFragment extends AbsFragment {
      * Keys 0, 1 and 2 are what Preferences stores as snow type.
      */
     private List<KeyValueTag<String>> getSnowList(){
-        List<KeyValueTag<String>> dataList;
-        dataList = Arrays.asList(
+        return Arrays.asList(
                 KeyValueTag.create(0, getString(R.string.snow_none)),
                 KeyValueTag.create(1, getString(R.string.snow_small)),
                 KeyValueTag.create(2, getString(R.string.snow_big)));
-        return dataList;
     }
 
     /**
      * Keys 0 and 1 are what Preferences stores as launch mode.
      */
     private List<KeyValueTag<String>> getLaunchList(){
-        List<KeyValueTag<String>> dataList;
-        dataList = Arrays.asList(
+        return Arrays.asList(
                 KeyValueTag.create(0, getString(R.string.launch_scroll)),
                 KeyValueTag.create(1, getString(R.string.launch_play)));
-        return dataList;
     }
 
     private void updateBuffer(){
