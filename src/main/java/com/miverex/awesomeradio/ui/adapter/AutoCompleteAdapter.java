@@ -75,17 +75,17 @@ public class AutoCompleteAdapter extends CursorAdapter {
         ItemAutocompleteBinding binding = DataBindingUtil.bind(view);
 
         // Highlights only the first occurrence of the last query in the shown text.
-        String s = mLastConstraint;
+        String query = mLastConstraint;
         String filteredString = cursor.getString(1);
 
         SpannableString spannableString = new SpannableString(filteredString);
-        if (s != null && filteredString.contains(s)) {
-            int indOf = filteredString.indexOf(s);
+        if (query != null && filteredString.contains(query)) {
+            int start = filteredString.indexOf(query);
             int color = 0xFFFDBE3C;
             spannableString.setSpan(
                     new ForegroundColorSpan(color),
-                    indOf,
-                    indOf + s.length(),
+                    start,
+                    start + query.length(),
                     0
             );
         }
@@ -193,7 +193,7 @@ public class AutoCompleteAdapter extends CursorAdapter {
             // Puts the chosen row's text into the field and runs the query listener as if it had
             // been typed.
             private void apply(int position) {
-                Cursor cursor = (Cursor) searchView.getSuggestionsAdapter().getCursor();
+                Cursor cursor = searchView.getSuggestionsAdapter().getCursor();
                 if (cursor.moveToPosition(position)) {
                     String value = cursor.getString(1);
                     searchView.setText(value);

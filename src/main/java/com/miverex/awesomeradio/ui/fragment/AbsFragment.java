@@ -14,7 +14,6 @@ import androidx.swiperefreshlayout.widget.CustomSwipeRefreshLayout;
 
 import com.miverex.awesomeradio.R;
 import com.miverex.awesomeradio.data.entity.engine.AsyncError;
-import com.miverex.awesomeradio.data.entity.engine.AsyncLoading;
 import com.miverex.awesomeradio.ui.MainActivity;
 import com.miverex.awesomeradio.ui.component.CustomSnackBar;
 import com.miverex.awesomeradio.util.Objects;
@@ -73,11 +72,11 @@ public abstract class AbsFragment<T extends AbsViewModel> extends Fragment {
         // Only a class that directly extends AbsFragment<SomeModel> gets a view model. Raw or
         // deeper subclasses, such as TabFiveFragment, leave mViewModel null.
         if (getClass().getGenericSuperclass() instanceof ParameterizedType) {
-            mViewModel = (T) new ViewModelProvider(mAbsActivity).get((Class<T>) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0]);
+            mViewModel = new ViewModelProvider(mAbsActivity).get((Class<T>) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0]);
             // Maps loading modes to UI: LIST uses the swipe indicator, SIMPLE a progress dialog,
             // LOCK_UI one that locks the window, NONE hides all.
             mViewModel.asyncStatusLD.observe(this, status -> {
-                switch ((AsyncLoading) status) {
+                switch (status) {
                     case SIMPLE:
                         AbsFragment.this.showLoading(false);
                         break;
@@ -126,21 +125,20 @@ public abstract class AbsFragment<T extends AbsViewModel> extends Fragment {
         mCustomSnackBar.show(getView(), mAbsActivity.getErrorMsg(asyncError), listener, getText(R.string.btn_repeat).toString(), true);
     }
 
-    public void setToolbarTitle(String str) {
-        mAbsActivity.setTitle(str);
+    public void setToolbarTitle(String title) {
+        mAbsActivity.setTitle(title);
     }
 
-    public void setVisibility(View view, boolean z) {
-        view.setVisibility(z ? View.VISIBLE : View.GONE);
+    public void setVisibility(View view, boolean visible) {
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    public void showLoading(boolean z) {
+    public void showLoading(boolean isList) {
         hideSnackBar();
         // List loading shows nothing when the layout has no swipe layout.
-        if (z) {
-            CustomSwipeRefreshLayout customSwipeRefreshLayout = mSwipeToRefresh;
-            if (customSwipeRefreshLayout != null) {
-                customSwipeRefreshLayout.setRefreshing(true);
+        if (isList) {
+            if (mSwipeToRefresh != null) {
+                mSwipeToRefresh.setRefreshing(true);
                 return;
             }
             return;
@@ -153,8 +151,8 @@ public abstract class AbsFragment<T extends AbsViewModel> extends Fragment {
         startProgressDialog(true);
     }
 
-    public void showSnackBar(String str) {
-        mCustomSnackBar.show(getView(), str);
+    public void showSnackBar(String text) {
+        mCustomSnackBar.show(getView(), text);
     }
 
     public void startProgressDialog(boolean lockWindow) {

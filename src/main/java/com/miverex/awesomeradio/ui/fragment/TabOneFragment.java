@@ -149,7 +149,7 @@ public class TabOneFragment extends AbsFragment<TabOneFragmentVM> {
             return;
         }
         if (requestCode == REQUEST_FILTER){
-            Filter filter = data.getParcelableExtra("filter");
+            Filter filter = data.getParcelableExtra(FilterActivity.EXTRA_FILTER);
             // The list is reloaded only when the returned filter differs from the current one.
             if (!filter.equals(mViewModel.getFilter())){
                 mViewModel.setFilter(filter);
@@ -170,10 +170,10 @@ public class TabOneFragment extends AbsFragment<TabOneFragmentVM> {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        mViewModel.listStationLD.observe(this, new AsyncResultObserver<>(p -> {
+        mViewModel.listStationLD.observe(this, new AsyncResultObserver<>(stationsAndFavorites -> {
             // The adapter gets its own copy of the station list.
-            mStationAdapter.setStationsAndFavorites(new ArrayList<>(p.first), p.second);
-            setVisibility(mBind.empty, Objects.isBlank(p.first));
+            mStationAdapter.setStationsAndFavorites(new ArrayList<>(stationsAndFavorites.first), stationsAndFavorites.second);
+            setVisibility(mBind.empty, Objects.isBlank(stationsAndFavorites.first));
 
             // This handles a scroll request that arrived before data was loaded. The flag is
             // cleared first so the scroll happens once.
@@ -189,36 +189,36 @@ public class TabOneFragment extends AbsFragment<TabOneFragmentVM> {
             }
         }, e -> processErrorWithAction(e, v -> mViewModel.getDataAsync())));
 
-        mViewModel.inputFiltersLD.observe(this, new AsyncResultObserver<>(p -> {
-            this.mInputFilters = p;
+        mViewModel.inputFiltersLD.observe(this, new AsyncResultObserver<>(inputFilters -> {
+            this.mInputFilters = inputFilters;
             mBind.fab.show();
         }, e->{
             mBind.fab.hide();
         }));
 
-        mViewModel.addToFavoriteLD.observe(this, new AsyncResultObserver<>(p -> {
-            mStationAdapter.addToFavorite(p);
+        mViewModel.addToFavoriteLD.observe(this, new AsyncResultObserver<>(station -> {
+            mStationAdapter.addToFavorite(station);
         }));
 
-        mViewModel.removeFromFavoriteLD.observe(this, new AsyncResultObserver<>(p -> {
-            mStationAdapter.removeFromFavoriteMap(p);
+        mViewModel.removeFromFavoriteLD.observe(this, new AsyncResultObserver<>(station -> {
+            mStationAdapter.removeFromFavoriteMap(station);
         }));
 
-        mViewModel.addToFavoriteListLD.observe(this, new AsyncResultObserver<>(p -> {
-            mStationAdapter.addToFavorite(p);
+        mViewModel.addToFavoriteListLD.observe(this, new AsyncResultObserver<>(stations -> {
+            mStationAdapter.addToFavorite(stations);
         }));
 
-        mViewModel.removeFromFavoriteListLD.observe(this, new AsyncResultObserver<>(p -> {
-            mStationAdapter.removeFromFavoriteMap(p);
+        mViewModel.removeFromFavoriteListLD.observe(this, new AsyncResultObserver<>(stations -> {
+            mStationAdapter.removeFromFavoriteMap(stations);
         }));
 
-        mViewModel.playerStateChangedLD.observe(this, new AsyncResultObserver<>(p -> {
+        mViewModel.playerStateChangedLD.observe(this, new AsyncResultObserver<>(state -> {
             mBind.player.update();
             mBind.toolbar.bar.update();
             mStationAdapter.updatePlayingIdWithNotify();
         }));
 
-        mViewModel.scrollToStationLD.observe(this, new AsyncResultObserver<Object>(p->{
+        mViewModel.scrollToStationLD.observe(this, new AsyncResultObserver<Object>(unused->{
             // This runs 130 ms later, so the adapter is checked again at that point.
             mHandler.postDelayed(()->{
                 if (mStationAdapter != null && mStationAdapter.getItemCount() > 0) {
@@ -253,9 +253,7 @@ public class TabOneFragment extends AbsFragment<TabOneFragmentVM> {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View rootView;
         mBind = DataBindingUtil.inflate(inflater, R.layout.fragment_main, container, false);
-        rootView = mBind.getRoot();
 
         initToolbar();
 
@@ -267,7 +265,7 @@ public class TabOneFragment extends AbsFragment<TabOneFragmentVM> {
             String getSectionName(int position) {
                 // Sort values 0 and 3 show no section letter. The others use the uppercased first
                 // character of the title.
-                if (mViewModel.getFilter().sort == 0 || mViewModel.getFilter().sort == 3)
+                if (mViewModel.getFilter().sort == Filter.SORT_FAVORITE || mViewModel.getFilter().sort == Filter.SORT_NEW)
                     return "";
                 return mStationAdapter.getByPos(position).title().substring(0, 1).toUpperCase();
             }
@@ -332,7 +330,7 @@ public class TabOneFragment extends AbsFragment<TabOneFragmentVM> {
         });
         mBind.toolbar.bar.init(false);
 
-        return rootView;
+        return mBind.getRoot();
     }
 
     /**
