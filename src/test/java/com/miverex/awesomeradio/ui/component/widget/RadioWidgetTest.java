@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 import java.util.List;
 
 /**
- * The home-screen widgets (J19): their buttons drive the player, and the player's update
+ * The home-screen widgets: their buttons drive the player, and the player's update
  * broadcast brings the playing station onto the widget of its list type.
  */
 @RunWith(RobolectricTestRunner.class)
