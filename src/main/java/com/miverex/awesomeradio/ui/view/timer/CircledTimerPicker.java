@@ -102,15 +102,13 @@ public class CircledTimerPicker extends FrameLayout {
 
     public CircledTimerPicker(final Context context, final AttributeSet attrs, final int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // The indices below are positions in R.styleable.CircledTimerPicker. Reordering that
-        // attribute list changes what each read returns.
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CircledTimerPicker, 0, 0);
-        progressColor = a.getInt(2, Color.BLACK);
-        backgroundColor = a.getInt(1, Color.LTGRAY);
-        colorProgressbar = a.getInt(4, Color.BLACK);
-        widthProgressArc = a.getDimension(3, Screen.dp(4.0f));
+        progressColor = a.getInt(R.styleable.CircledTimerPicker_timerProgressColor, Color.BLACK);
+        backgroundColor = a.getInt(R.styleable.CircledTimerPicker_timerBackgroundColor, Color.LTGRAY);
+        colorProgressbar = a.getInt(R.styleable.CircledTimerPicker_timerThumbColor, Color.BLACK);
+        widthProgressArc = a.getDimension(R.styleable.CircledTimerPicker_timerProgressWidth, Screen.dp(4.0f));
         // This also sets how many hour rings are created, one per hour.
-        timerMaxHours = a.getInt(0, 1);
+        timerMaxHours = a.getInt(R.styleable.CircledTimerPicker_timerMaxHours, 1);
         // The thumb diameter is 2.5 times the arc width, so a 4 dp arc gives a 10 dp thumb.
         strokeWidthProgressbar = widthProgressArc * 2.5f;
         a.recycle();
