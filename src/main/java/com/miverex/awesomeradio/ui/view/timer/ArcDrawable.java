@@ -18,7 +18,7 @@ public final class ArcDrawable extends Drawable {
     private final RectF rectF;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final int startAngle;
-    private float sweepAngle;
+    private float progress;
 
     public ArcDrawable(int color, float thickness) {
         paint.setColor(color);
@@ -44,9 +44,9 @@ public final class ArcDrawable extends Drawable {
         // Nothing is drawn while the bounds are empty.
         if (height > 0 && width > 0) {
             rectF.set(padding, padding, width-padding, height-padding);
-            // sweepAngle holds a fraction of a full turn: 0.25 draws 90 degrees and 1 draws the
+            // progress holds a fraction of a full turn: 0.25 draws 90 degrees and 1 draws the
             // whole ring.
-            canvas.drawArc(rectF, startAngle, sweepAngle *360, false, paint);
+            canvas.drawArc(rectF, startAngle, progress *360, false, paint);
         }
 
         canvas.restore();
@@ -71,7 +71,7 @@ public final class ArcDrawable extends Drawable {
      * Expects a fraction in the range 0..1, not degrees.
      */
     public final void setProgress(float progress) {
-        sweepAngle = progress;
+        this.progress = progress;
         invalidateSelf();
     }
 }
