@@ -71,10 +71,10 @@ public class EqVerticalSeekBar extends AppCompatSeekBar {
                 // y of the thumb from the top. For example, height 400, progress 300 and max 400
                 // give 100. A touch must start within 24 dp of it; otherwise false gives up the
                 // gesture.
-                int progress = getHeight() - getProgress() * getHeight() / getMax();
+                int thumbY = getHeight() - getProgress() * getHeight() / getMax();
 
-                int boundTop = progress + Screen.dp(24.0F);
-                int boundBot = progress - Screen.dp(24.0F);
+                int boundTop = thumbY + Screen.dp(24.0F);
+                int boundBot = thumbY - Screen.dp(24.0F);
 
                 if (boundTop >= event.getY() && boundBot <= event.getY()) {
                     // Stops the parent from intercepting the drag, e.g. a scrolling container.
