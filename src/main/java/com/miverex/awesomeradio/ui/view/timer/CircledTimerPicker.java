@@ -281,11 +281,11 @@ public class CircledTimerPicker extends FrameLayout {
                 // half the central angle. This value lies in 0..180 degrees, so doubling it gives
                 // the clockwise sweep of 0..360.
                 double rAngle = Math.atan2(eY - cY, eX - cX);
-                float currentMinuteSweatAngle = (float) Math.toDegrees(rAngle) * 2;
+                float currentMinuteSweepAngle = (float) Math.toDegrees(rAngle) * 2;
 
                 // Each minute is 6 degrees (90 degrees is 15 minutes), and the fraction is
                 // truncated.
-                int newMinutes = (int) (currentMinuteSweatAngle / 6);
+                int newMinutes = (int) (currentMinuteSweepAngle / 6);
                 int newHours = currentHours;
 
                 // Crossing 12 o'clock clockwise adds an hour, and crossing it counter-clockwise
@@ -298,7 +298,7 @@ public class CircledTimerPicker extends FrameLayout {
                 }
 
                 //start gradually increasing the angle by hours
-                r = newHours * 360f + currentMinuteSweatAngle;
+                r = newHours * 360f + currentMinuteSweepAngle;
 
                 // check that the touch does not exceed the maximum or minimum and stop touching before scrolling backward
                 // dead zone
@@ -328,7 +328,7 @@ public class CircledTimerPicker extends FrameLayout {
                 }
 
                 isEndOfProgress = false;
-                sweepAngle = currentMinuteSweatAngle;
+                sweepAngle = currentMinuteSweepAngle;
                 // Hours are clamped to 0..timerMaxHours.
                 newHours = Math.max(0, Math.min(timerMaxHours, newHours));
 
