@@ -103,8 +103,8 @@ public class PlayerView extends FrameLayout
      * at (100 - 20) / 960 ≈ 0.083.
      */
     public void setBias() {
-        float floatOne = Screen.getWidth() / 5f;
-        float floatFull = Screen.getWidth();
+        float slotWidth = Screen.getWidth() / 5f;
+        float fullWidth = Screen.getWidth();
 
         float minLeft = 0;
 
@@ -114,8 +114,8 @@ public class PlayerView extends FrameLayout
         if(Screen.getWidth() > buttonWidthFull * 5){
             float width = buttonWidthFull * 5;
             int offset = (int) ((Screen.getWidth() - width) / 2);
-            floatFull = width;
-            floatOne = buttonWidthFull;
+            fullWidth = width;
+            slotWidth = buttonWidthFull;
 
             mBind.root.setPadding(offset, 0, offset, 0);
         } else {
@@ -125,10 +125,10 @@ public class PlayerView extends FrameLayout
         float buttonSize = Screen.dp(40f);
         // Favorite sits in the centre of slot one, playlist on the slot one/two border, type on
         // the slot four/five border, and close in the centre of slot five.
-        setLpWithBias(mBind.favorite, (floatOne / 2f + minLeft - buttonSize / 2f) / (floatFull - buttonSize));
-        setLpWithBias(mBind.playlist, (floatOne + minLeft - buttonSize / 2f) / (floatFull - buttonSize));
-        setLpWithBias(mBind.type, (floatOne * 4f + minLeft - buttonSize / 2f) / (floatFull - buttonSize));
-        setLpWithBias(mBind.close, (floatOne * 4f + minLeft + floatOne / 2f - buttonSize / 2f) / (floatFull - buttonSize));
+        setLpWithBias(mBind.favorite, (slotWidth / 2f + minLeft - buttonSize / 2f) / (fullWidth - buttonSize));
+        setLpWithBias(mBind.playlist, (slotWidth + minLeft - buttonSize / 2f) / (fullWidth - buttonSize));
+        setLpWithBias(mBind.type, (slotWidth * 4f + minLeft - buttonSize / 2f) / (fullWidth - buttonSize));
+        setLpWithBias(mBind.close, (slotWidth * 4f + minLeft + slotWidth / 2f - buttonSize / 2f) / (fullWidth - buttonSize));
     }
     public void setVisibility(View v, boolean isShow){
         v.setVisibility(isShow ? VISIBLE : GONE);
