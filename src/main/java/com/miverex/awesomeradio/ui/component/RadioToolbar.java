@@ -44,7 +44,6 @@ public class RadioToolbar extends Toolbar
         // Opens the song dialog only for real song text. Buffering, stream-end and play-error
         // messages are ignored, compared case-insensitively.
         setOnClickListener(view -> {
-            Objects.noNullStr(getTitle());
             String text = Objects.noNullStr(getSubtitle());
             if(Objects.isNotBlank(text)
                     && !text.equalsIgnoreCase(App.getResStr(R.string.text_buffering))
