@@ -52,7 +52,7 @@ public class CustomSnackBar extends Snackbar.Callback {
             mSnackBar = Snackbar.make(parent, mess, infinity ? BaseTransientBottomBar.LENGTH_INDEFINITE : BaseTransientBottomBar.LENGTH_LONG);
             mSnackBar.addCallback(this);
 
-            TextView tv = (TextView) mSnackBar.getView().findViewById(R.id.snackbar_text);
+            TextView tv = mSnackBar.getView().findViewById(R.id.snackbar_text);
             // Longer messages wrap up to four lines, centred.
             tv.setMaxLines(4);
             tv.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);

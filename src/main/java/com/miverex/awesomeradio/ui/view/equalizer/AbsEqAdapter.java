@@ -63,7 +63,7 @@ public abstract class AbsEqAdapter<T> extends BaseAdapter {
 
         if (convertView == null) {
             convertView = layoutInflater.inflate(R.layout.cell_eq_spinner, null);
-            tvCell = (TextView) convertView.findViewById(R.id.tvCell);
+            tvCell = convertView.findViewById(R.id.tvCell);
             // The TextView is kept as the tag so recycled rows skip findViewById.
             convertView.setTag(tvCell);
         } else {

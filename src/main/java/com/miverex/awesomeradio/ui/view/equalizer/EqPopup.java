@@ -39,7 +39,7 @@ public final class EqPopup extends PopupWindow implements AdapterView.OnItemClic
         setFocusable(true);
         setBackgroundDrawable(new ColorDrawable(0));
 
-        listView = (ListView) spinnerView.findViewById(R.id.lvSpinner);
+        listView = spinnerView.findViewById(R.id.lvSpinner);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
     }

@@ -33,9 +33,9 @@ public final class EqSeekBarContainer extends LinearLayout {
 
         final String db = " Db";
 
-        textViewDb = (TextView) findViewById(R.id.tvEqDb);
+        textViewDb = findViewById(R.id.tvEqDb);
 
-        eqVerticalSeekBar = (EqVerticalSeekBar) findViewById(R.id.eqSb);
+        eqVerticalSeekBar = findViewById(R.id.eqSb);
         // Progress 0 to 400 maps to -20.0 to +20.0 dB in 0.1 dB steps; 200 is 0 dB.
         eqVerticalSeekBar.setMax(400);
         eqVerticalSeekBar.setProgress(200);
@@ -65,7 +65,7 @@ public final class EqSeekBarContainer extends LinearLayout {
             }
         });
 
-        textViewHZ = (TextView) findViewById(R.id.tvEqHz);
+        textViewHZ = findViewById(R.id.tvEqHz);
 
         final String khZ = " kHz";
 
