@@ -54,14 +54,14 @@ public class EqualizerBarsView extends FrameLayout {
 
     // A fresh equalizer gives only the starting amplitudes; updateViews later applies the real
     // ones.
-    Equalizer mEqualizer = Equalizer.create();
+    Equalizer equalizer = Equalizer.create();
     int count = Equalizer.getBandCount();
     // Children are added in band order, so the child index is the band position reported to the
     // listener and read by updateViews.
     for (int i = 0; i < count; i++) {
 
       EqSeekBarContainer sbContainer = new EqSeekBarContainer(getContext(), Equalizer.getBandFrequency(i));
-      sbContainer.setValue(mEqualizer.getAmp(i));
+      sbContainer.setValue(equalizer.getAmp(i));
       // The loop variable is copied because the lambda needs an effectively final value.
       int finalI = i;
       sbContainer.setListener(value -> {
