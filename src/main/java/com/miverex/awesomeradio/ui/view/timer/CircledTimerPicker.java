@@ -39,7 +39,7 @@ public class CircledTimerPicker extends FrameLayout {
     /**
      * Paint of the thumb.
      */
-    private final Paint paintProgressbar;
+    private final Paint paintThumb;
     /**
      * The arc bounds.
      */
@@ -55,12 +55,12 @@ public class CircledTimerPicker extends FrameLayout {
     /**
      * The thumb bounds.
      */
-    private final RectF rectProgressbar = new RectF();
+    private final RectF rectThumb = new RectF();
 
     /**
      * Thumb stroke width.
      */
-    private final float strokeWidthProgressbar;
+    private final float strokeWidthThumb;
     /**
      * Read from the style. The arc stroke width.
      */
@@ -79,7 +79,7 @@ public class CircledTimerPicker extends FrameLayout {
     private int edgeGap;
     private final int progressColor;
     private final int backgroundColor;
-    private final int colorProgressbar;
+    private final int colorThumb;
 
     private final View[] arcsViewArray;
     private final int[] arcHours;
@@ -105,12 +105,12 @@ public class CircledTimerPicker extends FrameLayout {
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CircledTimerPicker, 0, 0);
         progressColor = a.getInt(R.styleable.CircledTimerPicker_timerProgressColor, Color.BLACK);
         backgroundColor = a.getInt(R.styleable.CircledTimerPicker_timerBackgroundColor, Color.LTGRAY);
-        colorProgressbar = a.getInt(R.styleable.CircledTimerPicker_timerThumbColor, Color.BLACK);
+        colorThumb = a.getInt(R.styleable.CircledTimerPicker_timerThumbColor, Color.BLACK);
         widthProgressArc = a.getDimension(R.styleable.CircledTimerPicker_timerProgressWidth, Screen.dp(4.0f));
         // This also sets how many hour rings are created, one per hour.
         timerMaxHours = a.getInt(R.styleable.CircledTimerPicker_timerMaxHours, 1);
         // The thumb diameter is 2.5 times the arc width, so a 4 dp arc gives a 10 dp thumb.
-        strokeWidthProgressbar = widthProgressArc * 2.5f;
+        strokeWidthThumb = widthProgressArc * 2.5f;
         a.recycle();
 
         paintBackground = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -123,10 +123,10 @@ public class CircledTimerPicker extends FrameLayout {
         paintProgress.setStyle(Paint.Style.STROKE);
         paintProgress.setStrokeWidth(widthProgressArc);
 
-        paintProgressbar = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paintProgressbar.setColor(colorProgressbar);
-        paintProgressbar.setStyle(Paint.Style.FILL);
-        paintProgressbar.setStrokeWidth(strokeWidthProgressbar);
+        paintThumb = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paintThumb.setColor(colorThumb);
+        paintThumb.setStyle(Paint.Style.FILL);
+        paintThumb.setStrokeWidth(strokeWidthThumb);
 
         edgeGap = 3;
         arcRect = new RectF();
@@ -139,7 +139,7 @@ public class CircledTimerPicker extends FrameLayout {
         for (int i = 0; i < timerMaxHours; i++) {
             CircularProgressBar circularProgressBar = new CircularProgressBar(context, widthProgressArc, progressColor, 1f);
             circularProgressBar.setVisibility(View.INVISIBLE);
-            circularProgressBar.setPadding(strokeWidthProgressbar / 2f);
+            circularProgressBar.setPadding(strokeWidthThumb / 2f);
             LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             addView(circularProgressBar, layoutParams);
             arcsViewArray[i] = circularProgressBar;
@@ -228,9 +228,9 @@ public class CircledTimerPicker extends FrameLayout {
         final float centerCircleX = (float) (center.x + Math.cos(rCurrentAngle) * radius);
         final float centerCircleY = (float) (center.y + Math.sin(rCurrentAngle) * radius);
 
-        final float hW = strokeWidthProgressbar / 2f;
-        rectProgressbar.set(centerCircleX - hW, centerCircleY - hW, centerCircleX + hW, centerCircleY + hW);
-        canvas.drawOval(rectProgressbar, paintProgressbar);
+        final float hW = strokeWidthThumb / 2f;
+        rectThumb.set(centerCircleX - hW, centerCircleY - hW, centerCircleX + hW, centerCircleY + hW);
+        canvas.drawOval(rectThumb, paintThumb);
     }
 
     @Override
@@ -246,8 +246,8 @@ public class CircledTimerPicker extends FrameLayout {
         center.set(min / 2, min / 2);
         // This is the same circle as arcRect. For example, a 200 px square with a 10 px thumb
         // gives radius 95 and arcRect 5..195.
-        radius = min / 2 - strokeWidthProgressbar / 2;
-        final float hW = strokeWidthProgressbar / 2;
+        radius = min / 2 - strokeWidthThumb / 2;
+        final float hW = strokeWidthThumb / 2;
         arcRect.set(hW, hW, min - hW, min - hW);
     }
 
