@@ -29,9 +29,9 @@ public class BottomSheetSelectList {
         mBind.list.setLayoutManager(new LinearLayoutManager(context));
 
         // A pick dismisses the sheet before the caller's listener runs.
-        mBottomSheetSelectAdapter = new BottomSheetSelectAdapter(context, bcItem -> {
+        mBottomSheetSelectAdapter = new BottomSheetSelectAdapter(context, tag -> {
             mBottomSheetDialog.dismiss();
-            if (mOnClickListener != null) mOnClickListener.onClick(bcItem);
+            if (mOnClickListener != null) mOnClickListener.onClick(tag);
         }, selectable);
         mBind.list.setAdapter(mBottomSheetSelectAdapter);
         mBottomSheetDialog.setContentView(mBind.getRoot());
