@@ -39,7 +39,7 @@ public class CircledTimerPicker extends FrameLayout {
     /**
      * Paint of the thumb.
      */
-    private final Paint paintProgressbar;
+    private final Paint paintThumb;
     /**
      * The arc bounds.
      */
@@ -55,12 +55,12 @@ public class CircledTimerPicker extends FrameLayout {
     /**
      * The thumb bounds.
      */
-    private final RectF rectProgressbar = new RectF();
+    private final RectF rectThumb = new RectF();
 
     /**
      * Thumb stroke width.
      */
-    private final float strokeWidthProgressbar;
+    private final float strokeWidthThumb;
     /**
      * Read from the style. The arc stroke width.
      */
@@ -79,7 +79,7 @@ public class CircledTimerPicker extends FrameLayout {
     private int edgeGap;
     private final int progressColor;
     private final int backgroundColor;
-    private final int colorProgressbar;
+    private final int colorThumb;
 
     private final View[] arcsViewArray;
     private final int[] arcHours;
@@ -102,17 +102,15 @@ public class CircledTimerPicker extends FrameLayout {
 
     public CircledTimerPicker(final Context context, final AttributeSet attrs, final int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // The indices below are positions in R.styleable.CircledTimerPicker. Reordering that
-        // attribute list changes what each read returns.
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CircledTimerPicker, 0, 0);
-        progressColor = a.getInt(2, Color.BLACK);
-        backgroundColor = a.getInt(1, Color.LTGRAY);
-        colorProgressbar = a.getInt(4, Color.BLACK);
-        widthProgressArc = a.getDimension(3, Screen.dp(4.0f));
+        progressColor = a.getInt(R.styleable.CircledTimerPicker_timerProgressColor, Color.BLACK);
+        backgroundColor = a.getInt(R.styleable.CircledTimerPicker_timerBackgroundColor, Color.LTGRAY);
+        colorThumb = a.getInt(R.styleable.CircledTimerPicker_timerThumbColor, Color.BLACK);
+        widthProgressArc = a.getDimension(R.styleable.CircledTimerPicker_timerProgressWidth, Screen.dp(4.0f));
         // This also sets how many hour rings are created, one per hour.
-        timerMaxHours = a.getInt(0, 1);
+        timerMaxHours = a.getInt(R.styleable.CircledTimerPicker_timerMaxHours, 1);
         // The thumb diameter is 2.5 times the arc width, so a 4 dp arc gives a 10 dp thumb.
-        strokeWidthProgressbar = widthProgressArc * 2.5f;
+        strokeWidthThumb = widthProgressArc * 2.5f;
         a.recycle();
 
         paintBackground = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -125,10 +123,10 @@ public class CircledTimerPicker extends FrameLayout {
         paintProgress.setStyle(Paint.Style.STROKE);
         paintProgress.setStrokeWidth(widthProgressArc);
 
-        paintProgressbar = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paintProgressbar.setColor(colorProgressbar);
-        paintProgressbar.setStyle(Paint.Style.FILL);
-        paintProgressbar.setStrokeWidth(strokeWidthProgressbar);
+        paintThumb = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paintThumb.setColor(colorThumb);
+        paintThumb.setStyle(Paint.Style.FILL);
+        paintThumb.setStrokeWidth(strokeWidthThumb);
 
         edgeGap = 3;
         arcRect = new RectF();
@@ -141,7 +139,7 @@ public class CircledTimerPicker extends FrameLayout {
         for (int i = 0; i < timerMaxHours; i++) {
             CircularProgressBar circularProgressBar = new CircularProgressBar(context, widthProgressArc, progressColor, 1f);
             circularProgressBar.setVisibility(View.INVISIBLE);
-            circularProgressBar.setPadding(strokeWidthProgressbar / 2f);
+            circularProgressBar.setPadding(strokeWidthThumb / 2f);
             LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             addView(circularProgressBar, layoutParams);
             arcsViewArray[i] = circularProgressBar;
@@ -230,9 +228,9 @@ public class CircledTimerPicker extends FrameLayout {
         final float centerCircleX = (float) (center.x + Math.cos(rCurrentAngle) * radius);
         final float centerCircleY = (float) (center.y + Math.sin(rCurrentAngle) * radius);
 
-        final float hW = strokeWidthProgressbar / 2f;
-        rectProgressbar.set(centerCircleX - hW, centerCircleY - hW, centerCircleX + hW, centerCircleY + hW);
-        canvas.drawOval(rectProgressbar, paintProgressbar);
+        final float hW = strokeWidthThumb / 2f;
+        rectThumb.set(centerCircleX - hW, centerCircleY - hW, centerCircleX + hW, centerCircleY + hW);
+        canvas.drawOval(rectThumb, paintThumb);
     }
 
     @Override
@@ -248,8 +246,8 @@ public class CircledTimerPicker extends FrameLayout {
         center.set(min / 2, min / 2);
         // This is the same circle as arcRect. For example, a 200 px square with a 10 px thumb
         // gives radius 95 and arcRect 5..195.
-        radius = min / 2 - strokeWidthProgressbar / 2;
-        final float hW = strokeWidthProgressbar / 2;
+        radius = min / 2 - strokeWidthThumb / 2;
+        final float hW = strokeWidthThumb / 2;
         arcRect.set(hW, hW, min - hW, min - hW);
     }
 
@@ -283,11 +281,11 @@ public class CircledTimerPicker extends FrameLayout {
                 // half the central angle. This value lies in 0..180 degrees, so doubling it gives
                 // the clockwise sweep of 0..360.
                 double rAngle = Math.atan2(eY - cY, eX - cX);
-                float currentMinuteSweatAngle = (float) Math.toDegrees(rAngle) * 2;
+                float currentMinuteSweepAngle = (float) Math.toDegrees(rAngle) * 2;
 
                 // Each minute is 6 degrees (90 degrees is 15 minutes), and the fraction is
                 // truncated.
-                int newMinutes = (int) (currentMinuteSweatAngle / 6);
+                int newMinutes = (int) (currentMinuteSweepAngle / 6);
                 int newHours = currentHours;
 
                 // Crossing 12 o'clock clockwise adds an hour, and crossing it counter-clockwise
@@ -300,7 +298,7 @@ public class CircledTimerPicker extends FrameLayout {
                 }
 
                 //start gradually increasing the angle by hours
-                r = newHours * 360f + currentMinuteSweatAngle;
+                r = newHours * 360f + currentMinuteSweepAngle;
 
                 // check that the touch does not exceed the maximum or minimum and stop touching before scrolling backward
                 // dead zone
@@ -330,7 +328,7 @@ public class CircledTimerPicker extends FrameLayout {
                 }
 
                 isEndOfProgress = false;
-                sweepAngle = currentMinuteSweatAngle;
+                sweepAngle = currentMinuteSweepAngle;
                 // Hours are clamped to 0..timerMaxHours.
                 newHours = Math.max(0, Math.min(timerMaxHours, newHours));
 
