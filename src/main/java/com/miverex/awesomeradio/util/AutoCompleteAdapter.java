@@ -67,11 +67,11 @@ public class AutoCompleteAdapter extends CursorAdapter {
         // The filter provider runs on the Filter's worker thread, so the sleep below does not
         // block the UI.
         adapter.setFilterQueryProvider(constraint -> {
-            List<Row> filtrabledRows;
+            List<Row> titleRows;
             String searchingText = constraint != null ? constraint.toString().toLowerCase() : null;
             // A null constraint gives a null cursor, which means no suggestions.
             if(searchingText == null) return null;
-            filtrabledRows = new ArrayList<>();
+            titleRows = new ArrayList<>();
             HashSet<String> added = new HashSet<>();
             List<Row> fmRows = new ArrayList<>();
             HashSet<String> addedFm = new HashSet<>();
@@ -96,17 +96,17 @@ public class AutoCompleteAdapter extends CursorAdapter {
                 for (Row row : ALL_ROWS) {
                     // Duplicates are dropped by text, so a shared title or fm appears once, taken
                     // from the first row in file order.
-                    if(row.title.contains(searchingText) && added.add(row.title)) filtrabledRows.add(row);
+                    if(row.title.contains(searchingText) && added.add(row.title)) titleRows.add(row);
                     if(row.fm.contains(searchingText) && addedFm.add(row.fm)) fmRows.add(row);
                 }
             }
             adapter.mLastConstraint = searchingText;
             // Favorite descending. The sort is stable, so ties keep file order.
-            Collections.sort(filtrabledRows, (row, t1) -> Long.compare(t1.favorite, row.favorite));
+            Collections.sort(titleRows, (row, t1) -> Long.compare(t1.favorite, row.favorite));
             Collections.sort(fmRows, (row, t1) -> Long.compare(t1.favorite, row.favorite));
             // Title matches come first, then fm matches. One station can appear in both groups.
-            MatrixCursor c = new MatrixCursor(COLUMNS, filtrabledRows.size());
-            for (Row row : filtrabledRows) {
+            MatrixCursor c = new MatrixCursor(COLUMNS, titleRows.size());
+            for (Row row : titleRows) {
                 c.addRow(new Object[] {row.id, row.title});
             }
             for (Row row : fmRows) {
@@ -114,7 +114,7 @@ public class AutoCompleteAdapter extends CursorAdapter {
             }
             // The delay applies only when something matched. An interrupt is rethrown as a
             // RuntimeException.
-            if(!filtrabledRows.isEmpty() || !fmRows.isEmpty()){
+            if(!titleRows.isEmpty() || !fmRows.isEmpty()){
                 try {
                     Thread.sleep(300);
                 } catch (InterruptedException e) {
