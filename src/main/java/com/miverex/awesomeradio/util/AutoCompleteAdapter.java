@@ -155,7 +155,6 @@ public class AutoCompleteAdapter extends CursorAdapter {
         String constraint = mLastConstraint;
         String text = cursor.getString(1);
         SpannableString spannableString = new SpannableString(text);
-        int lineVisible = View.VISIBLE;
         // Highlights only the first occurrence of the constraint.
         if(constraint != null && text.contains(constraint)){
             int index = text.indexOf(constraint);
@@ -163,7 +162,7 @@ public class AutoCompleteAdapter extends CursorAdapter {
         }
         binding.title.setText(spannableString);
         // The divider is hidden under the last row.
-        binding.line.setVisibility(cursor.getPosition() == cursor.getCount() - 1 ? View.INVISIBLE : lineVisible);
+        binding.line.setVisibility(cursor.getPosition() == cursor.getCount() - 1 ? View.INVISIBLE : View.VISIBLE);
     }
 
     @Override

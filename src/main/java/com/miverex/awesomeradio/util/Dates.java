@@ -98,8 +98,7 @@ public class Dates {
      */
     public static long getCurrentDaysDiffByDay(long timeMs) {
         timeMs = anyTimeToMs(timeMs);
-        long datesDiffMs = getDatesDiffByDay(timeMs, System.currentTimeMillis());
-        return datesDiffMs;
+        return getDatesDiffByDay(timeMs, System.currentTimeMillis());
     }
 
     /**

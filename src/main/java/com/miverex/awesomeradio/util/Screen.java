@@ -73,13 +73,12 @@ public class Screen {
      */
     public static int getNavBarHeight() {
         if(Screen.hasNavigationBar()) {
-            int result = 0;
             int resourceId = App.getContext().getResources().getIdentifier("navigation_bar_height", "dimen", "android");
             
             if(resourceId > 0)
                 return App.getContext().getResources().getDimensionPixelSize(resourceId);
             
-            return result;
+            return 0;
         }
         
         return 0;
@@ -101,13 +100,12 @@ public class Screen {
     }
     
     public static int getStatusBarHeight() {
-        int result = 0;
         int resourceId = App.getContext().getResources().getIdentifier("status_bar_height", "dimen", "android");
         
         if(resourceId > 0)
             return App.getContext().getResources().getDimensionPixelSize(resourceId);
         
-        return result;
+        return 0;
     }
     
     public static int getToolBarHeight() {
@@ -182,8 +180,7 @@ public class Screen {
      */
     public static float pxToDp(float px) {
         Context context = App.getContext();
-        float dp = px / (context.getResources().getDisplayMetrics().densityDpi / 160f);
-        return dp;
+        return px / (context.getResources().getDisplayMetrics().densityDpi / 160f);
     }
     
     /**

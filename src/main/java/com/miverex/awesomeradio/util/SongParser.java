@@ -114,9 +114,7 @@ public class SongParser {
         // bytes are then decoded as Windows-1251. This recovers text whose Windows-1251 bytes were
         // read as Latin-1.
         byte[] iso = song.getBytes(SongParser.ISO_8859_1);
-        String realStr = new String(iso, SongParser.WINDOWS_1251);
-        
-        return realStr;
+        return new String(iso, SongParser.WINDOWS_1251);
     }
     
     /**

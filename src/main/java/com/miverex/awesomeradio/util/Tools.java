@@ -424,11 +424,10 @@ public class Tools {
     }
 
     public static String md5(final String s) {
-        final String MD5 = "MD5";
         try {
             // Create MD5 Hash
             MessageDigest digest = java.security.MessageDigest
-                    .getInstance(MD5);
+                    .getInstance("MD5");
             digest.update(s.getBytes(UTF_8));
 
             // Signum 1 keeps the digest positive, and %032x pads to 32 hex digits because
