@@ -66,16 +66,16 @@ public class Translator {
     }
     private static void initTranslate(String code) {
         try {
-            List<String> keys = IOUtils.readLines(App.getContext().getAssets()
+            List<String> values = IOUtils.readLines(App.getContext().getAssets()
                     .open("translate_" + code), Charset.forName("UTF-8"));
-            Map<String, String> localeMapI = new HashMap<>();
+            Map<String, String> translations = new HashMap<>();
             List<String> localeKeys = keys();
             // Line i of translate_<code> becomes the value for line i of translate_keys, and the
             // keys are stored in lowercase. Keys past the end of a shorter file get no value.
-            for (int i = 0; i < localeKeys.size() && i < keys.size(); i++) {
-                localeMapI.put(localeKeys.get(i), keys.get(i));
+            for (int i = 0; i < localeKeys.size() && i < values.size(); i++) {
+                translations.put(localeKeys.get(i), values.get(i));
             }
-            localeMap.put(code, localeMapI);
+            localeMap.put(code, translations);
         }
         catch (Exception e) {
             e.printStackTrace();
@@ -106,7 +106,7 @@ public class Translator {
         String lowerKey = key.toLowerCase();
         if(!localeMap.containsKey(code))
             initTranslate(code);
-        Map<String, String> localeMapI = localeMap.get(code);
-        return localeMapI.containsKey(lowerKey) ? localeMapI.get(lowerKey) : key;
+        Map<String, String> translations = localeMap.get(code);
+        return translations.containsKey(lowerKey) ? translations.get(lowerKey) : key;
     }
 }
