@@ -86,12 +86,12 @@ public class SongParser {
      */
     private static String parse101Ru(String song) {
         try {
-            JSONObject p = new JSONObject(song);
+            JSONObject json = new JSONObject(song);
             
-            if(p.has("title")) {
-                String c = p.get("title").toString();
-                if(Objects.isNotBlank(c))
-                    return c;
+            if(json.has("title")) {
+                String title = json.get("title").toString();
+                if(Objects.isNotBlank(title))
+                    return title;
             }
         } catch(Exception e) {
             e.printStackTrace();
@@ -130,7 +130,7 @@ public class SongParser {
                 if(song.charAt(i) == '&') {
                     if(song.charAt(i + 1) == '#') {
                         String str = song.substring(i + 2, i + 6);
-                        sb.append(SongParser.unicodeDecimalCodeToAscii(str));
+                        sb.append(SongParser.unicodeDecimalCodeToChars(str));
                         // skip the entity together with the character that terminates it
                         i += 6;
                         continue;
@@ -152,7 +152,7 @@ public class SongParser {
      * Reads code in groups of four decimal digits and casts each group to one char. For example,
      * "10401041" gives U+0410 U+0411. A length that is not a multiple of 4 makes substring throw.
      */
-    private static String unicodeDecimalCodeToAscii(String code) {
+    private static String unicodeDecimalCodeToChars(String code) {
         if(Objects.isBlank(code))
             return "";
         
