@@ -36,16 +36,16 @@ public final class Keyboard {
     /**
      * Null entries are skipped, and each non-null view also loses focus.
      */
-    public static void hideSoftKeyboard(Context context, View... view) {
-        if(view == null)
+    public static void hideSoftKeyboard(Context context, View... views) {
+        if(views == null)
             return;
         
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         
-        for(View s: view)
-            if(s != null) {
-                imm.hideSoftInputFromWindow(s.getWindowToken(), 0);
-                s.clearFocus();
+        for(View view: views)
+            if(view != null) {
+                imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+                view.clearFocus();
             }
     }
     

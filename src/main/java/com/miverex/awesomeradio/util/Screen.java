@@ -109,8 +109,8 @@ public class Screen {
     }
     
     public static int getToolBarHeight() {
-        int[] textSizeAttr = new int[]{android.R.attr.actionBarSize};
-        TypedArray typedArray = App.getContext().getTheme().obtainStyledAttributes(textSizeAttr);
+        int[] actionBarSizeAttr = new int[]{android.R.attr.actionBarSize};
+        TypedArray typedArray = App.getContext().getTheme().obtainStyledAttributes(actionBarSizeAttr);
         int actionBarSize = (int) typedArray.getDimension(0, 0);
         typedArray.recycle();
         

@@ -226,8 +226,8 @@ public class Tools {
             if (child instanceof ViewGroup)
                 list.addAll(findViewsByTag((ViewGroup) child, tag));
 
-            final Object tagView = child.getTag();
-            if (tagView != null && tagView.equals(tag))
+            final Object childTag = child.getTag();
+            if (childTag != null && childTag.equals(tag))
                 list.add(child);
         }
         return list;
