@@ -268,13 +268,13 @@ public class Anims {
         int normalColor = textView.getCurrentTextColor();
         ValueAnimator hide = ValueAnimator.ofInt(Color.alpha(normalColor), 0);
         hide.addUpdateListener(valueAnimator -> {
-            int color = (int) ((int)hide.getAnimatedValue() << 24 | (normalColor & 0x00ff0000) | (normalColor & 0x0000ff00) | (normalColor & 0x000000ff));
+            int color = (int)hide.getAnimatedValue() << 24 | (normalColor & 0x00ff0000) | (normalColor & 0x0000ff00) | (normalColor & 0x000000ff);
             textView.setTextColor(color);
             changeSpansColor(textView, color);
         });
         ValueAnimator show = ValueAnimator.ofInt(0, Color.alpha(normalColor));
         show.addUpdateListener(valueAnimator -> {
-            int color = (int) ((int)show.getAnimatedValue() << 24 |( Color.red(normalColor)<< 16) | (Color.green(normalColor)<<  8) | (Color.blue(normalColor)));
+            int color = (int)show.getAnimatedValue() << 24 |( Color.red(normalColor)<< 16) | (Color.green(normalColor)<<  8) | (Color.blue(normalColor));
             textView.setTextColor(color);
             changeSpansColor(textView, color);
         });
