@@ -33,7 +33,7 @@ public class Dates {
     private static long anyTimeToMs(long time) {
         if (time > Integer.MAX_VALUE)
             return time;
-        return time * 1000;
+        return time * SECOND_IN_MILLIS;
     }
 
     /**
