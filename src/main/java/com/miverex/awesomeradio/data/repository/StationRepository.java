@@ -35,7 +35,7 @@ import com.miverex.awesomeradio.data.remote.response.IpInfo;
 import com.miverex.awesomeradio.data.remote.response.SyncData;
 import com.miverex.awesomeradio.ui.adapter.AutoCompleteAdapter;
 import com.miverex.awesomeradio.util.Dog;
-import com.miverex.awesomeradio.util.FilterCountySetter;
+import com.miverex.awesomeradio.util.FilterCountrySetter;
 import com.miverex.awesomeradio.util.Objects;
 import com.miverex.awesomeradio.util.holder.Quadruple;
 import com.miverex.awesomeradio.util.holder.Triple;
@@ -280,7 +280,7 @@ public class StationRepository {
                 Preferences.setCountryCode(countryCode);
                 Preferences.setIpInfoData(ipInfo);
                 if (filter.continent == 0 && filter.genre == 0) {//Не назначаем страну если выбран фильтр по континенту или жанру
-                    FilterCountySetter.setCountry(countryCode, filter);
+                    FilterCountrySetter.setCountry(countryCode, filter);
                     setFilter(filter);
                 }
             }

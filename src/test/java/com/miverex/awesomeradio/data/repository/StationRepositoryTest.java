@@ -8,7 +8,7 @@ import com.miverex.awesomeradio.data.entity.Filter;
 import com.miverex.awesomeradio.data.entity.flatbuffer.FbStation;
 import com.miverex.awesomeradio.data.remote.TestApiServer;
 import com.miverex.awesomeradio.data.remote.response.InputFilters;
-import com.miverex.awesomeradio.util.FilterCountySetter;
+import com.miverex.awesomeradio.util.FilterCountrySetter;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -83,9 +83,9 @@ public class StationRepositoryTest {
     @Test
     public void anAustralianListenerStartsInOceaniaWhereTheFilterScreenListsAustralia() throws Exception {
         Filter australia = new Filter();
-        FilterCountySetter.setCountry("AU", australia);
+        FilterCountrySetter.setCountry("AU", australia);
         Filter newZealand = new Filter();
-        FilterCountySetter.setCountry("NZ", newZealand);
+        FilterCountrySetter.setCountry("NZ", newZealand);
         assertEquals(newZealand.continent, australia.continent);
         assertTrue(InputFilters.getFiltersFromAssets().continents.get(australia.continent).getSubs().containsKey(australia.countryId));
     }

@@ -2,7 +2,7 @@ package com.miverex.awesomeradio.util;
 
 import com.miverex.awesomeradio.data.entity.Filter;
 
-public class FilterCountySetter {
+public class FilterCountrySetter {
     /**
      * Writes continent, countryId and country on the given filter when countryCode matches a case
      * exactly. A String switch compares with equals, so "us" or " US" matches nothing and the
