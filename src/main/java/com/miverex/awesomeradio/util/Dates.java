@@ -33,7 +33,7 @@ public class Dates {
     private static long anyTimeToMs(long time) {
         if (time > Integer.MAX_VALUE)
             return time;
-        return time * 1000;
+        return time * SECOND_IN_MILLIS;
     }
 
     /**
@@ -98,8 +98,7 @@ public class Dates {
      */
     public static long getCurrentDaysDiffByDay(long timeMs) {
         timeMs = anyTimeToMs(timeMs);
-        long datesDiffMs = getDatesDiffByDay(timeMs, System.currentTimeMillis());
-        return datesDiffMs;
+        return getDatesDiffByDay(timeMs, System.currentTimeMillis());
     }
 
     /**

@@ -73,13 +73,12 @@ public class Screen {
      */
     public static int getNavBarHeight() {
         if(Screen.hasNavigationBar()) {
-            int result = 0;
             int resourceId = App.getContext().getResources().getIdentifier("navigation_bar_height", "dimen", "android");
             
             if(resourceId > 0)
                 return App.getContext().getResources().getDimensionPixelSize(resourceId);
             
-            return result;
+            return 0;
         }
         
         return 0;
@@ -101,18 +100,17 @@ public class Screen {
     }
     
     public static int getStatusBarHeight() {
-        int result = 0;
         int resourceId = App.getContext().getResources().getIdentifier("status_bar_height", "dimen", "android");
         
         if(resourceId > 0)
             return App.getContext().getResources().getDimensionPixelSize(resourceId);
         
-        return result;
+        return 0;
     }
     
     public static int getToolBarHeight() {
-        int[] textSizeAttr = new int[]{android.R.attr.actionBarSize};
-        TypedArray typedArray = App.getContext().getTheme().obtainStyledAttributes(textSizeAttr);
+        int[] actionBarSizeAttr = new int[]{android.R.attr.actionBarSize};
+        TypedArray typedArray = App.getContext().getTheme().obtainStyledAttributes(actionBarSizeAttr);
         int actionBarSize = (int) typedArray.getDimension(0, 0);
         typedArray.recycle();
         
@@ -182,8 +180,7 @@ public class Screen {
      */
     public static float pxToDp(float px) {
         Context context = App.getContext();
-        float dp = px / (context.getResources().getDisplayMetrics().densityDpi / 160f);
-        return dp;
+        return px / (context.getResources().getDisplayMetrics().densityDpi / 160f);
     }
     
     /**
