@@ -2,7 +2,7 @@ package tracing
 
 import android.os.Trace
 
-internal class SystemTraceBackend : Trace2.TraceBackend {
+internal class SystemTraceBackend : Tracer.TraceBackend {
     /**
      * Begin and end check the same flag, so emitted sections always stay paired.
      */

@@ -1,6 +1,6 @@
 package tracing
 
-object Trace2 {
+object Tracer {
     private var tracerBackend: TraceBackend? = null
 
     @JvmStatic
@@ -17,7 +17,7 @@ object Trace2 {
      * Created on first use and stored, so later calls reuse the same backend.
      */
     private fun getTracerBackend() = tracerBackend ?: run {
-        synchronized(Trace2::class.java) {
+        synchronized(Tracer::class.java) {
             val systemTracerBackend = SystemTraceBackend()
             tracerBackend = systemTracerBackend
             systemTracerBackend
