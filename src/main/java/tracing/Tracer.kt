@@ -28,7 +28,7 @@ object Tracer {
      * Reports whatever the stored backend says; SystemTraceBackend always answers false.
      */
     @JvmStatic
-    fun isTracing2() = getTracerBackend().isTracing()
+    fun isTracing() = getTracerBackend().isTracing()
 
     @JvmField
     val noOpSink: TraceSink = NoOpTraceSink()
