@@ -55,7 +55,7 @@ internal object WelritecModule {
      */
     @Provides
     @Singleton
-    fun provideConfig(
+    fun provideHttpClient(
         provider: HttpClientProvider,
     ): HttpClient = provider.provideClient()
 }
