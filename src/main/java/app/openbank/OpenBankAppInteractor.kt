@@ -95,7 +95,7 @@ internal class OpenBankAppInteractor(
         val state = welritecStateManager.getState()
         // Only the three Paying states produce a deeplink state; any other state is logged and
         // start fails with MissingDeeplinkError.
-        val welritecState = when (state) {
+        val deeplinkState = when (state) {
             is WelritecState.Invoice.Paying -> DeeplinkState.Invoice(
                 invoiceId = state.invoice.invoiceId,
             )
@@ -119,7 +119,7 @@ internal class OpenBankAppInteractor(
             else -> null
         }
 
-        val data = if (welritecState == null) {
+        val data = if (deeplinkState == null) {
             logger.error { "Библиотека находится в неконсистентном состоянии" }
             null
         } else {
@@ -129,7 +129,7 @@ internal class OpenBankAppInteractor(
                     payDeeplinkFactory.create(
                         urlScheme = it,
                         parameters = DeeplinkParams(
-                            state = welritecState,
+                            state = deeplinkState,
                             source = DeeplinkSource.BankApp,
                         )
                     )
