@@ -140,19 +140,19 @@ class PaymentModelImpl(
     override fun fetchInvoiceDetails(forced: Boolean): Flow<PaymentState<RequestMeta>> {
         logger.log { "fetchInvoiceDetails() forced($forced) updating..." }
         return launchFlow({
-            val getInvoiceId = invoiceId.get() ?: error("InvoiceId is required to fetch details")
+            val currentId = invoiceId.get() ?: error("InvoiceId is required to fetch details")
             val currentInvoiceDetails = latestInvoiceDetails.value
             logger.log {
-                "fetchAllInvoiceDetails() invoiceId($getInvoiceId) currentInvoiceId(${currentInvoiceDetails?.invoiceId})"
+                "fetchAllInvoiceDetails() invoiceId($currentId) currentInvoiceId(${currentInvoiceDetails?.invoiceId})"
             }
             // A cache hit makes no network call, so there is no request id and RequestMeta carries
             // null.
-            if (forced.not() && currentInvoiceDetails != null && currentInvoiceDetails.invoiceId == getInvoiceId) {
+            if (forced.not() && currentInvoiceDetails != null && currentInvoiceDetails.invoiceId == currentId) {
                 logger.log { "fetchInvoiceDetails() not changed" }
                 return@launchFlow InvoiceDetailsResult(currentInvoiceDetails) to RequestMeta(null)
             }
-            val invoiceResponse = invoiceNetworkClient.fetchInvoiceDetails(getInvoiceId)
-            val invoiceDetails = invoiceResponse.toInvoiceDetails(getInvoiceId, domainFeatureFlags.invoiceFlag())
+            val invoiceResponse = invoiceNetworkClient.fetchInvoiceDetails(currentId)
+            val invoiceDetails = invoiceResponse.toInvoiceDetails(currentId, domainFeatureFlags.invoiceFlag())
             logger.log { "fetchInvoiceDetails() completed" }
             // Clearing the full details makes observeInvoiceDetails fall back to these fresh
             // details, not an older fully loaded copy of the same invoice.
@@ -186,17 +186,17 @@ class PaymentModelImpl(
     override fun fetchAllInvoiceDetails(forced: Boolean): Flow<PaymentState<RequestMeta>> {
         logger.log { "fetchAllInvoiceDetails() forced($forced) updating..." }
         return launchFlow({
-            val getInvoiceId = invoiceId.get() ?: error("InvoiceId is required to fetch all details")
+            val currentId = invoiceId.get() ?: error("InvoiceId is required to fetch all details")
             val currentInvoiceDetails = invoiceDetailsState.value
             logger.log {
-                "fetchAllInvoiceDetails() invoiceId($getInvoiceId) currentInvoiceId(${currentInvoiceDetails?.invoiceId})"
+                "fetchAllInvoiceDetails() invoiceId($currentId) currentInvoiceId(${currentInvoiceDetails?.invoiceId})"
             }
-            if (forced.not() && currentInvoiceDetails != null && currentInvoiceDetails.invoiceId == getInvoiceId) {
+            if (forced.not() && currentInvoiceDetails != null && currentInvoiceDetails.invoiceId == currentId) {
                 logger.log { "fetchAllInvoiceDetails() not changed" }
                 return@launchFlow InvoiceDetailsResult(currentInvoiceDetails) to RequestMeta(null)
             }
-            val invoiceResponse = invoiceNetworkClient.fetchAllInvoiceDetails(getInvoiceId)
-            val invoiceDetails = invoiceResponse.toInvoiceDetails(getInvoiceId, domainFeatureFlags.invoiceFlag())
+            val invoiceResponse = invoiceNetworkClient.fetchAllInvoiceDetails(currentId)
+            val invoiceDetails = invoiceResponse.toInvoiceDetails(currentId, domainFeatureFlags.invoiceFlag())
             logger.log { "fetchAllInvoiceDetails() completed" }
             // Only the stored copy is marked LOADED. The returned result keeps the status produced
             // by the mapper.
