@@ -252,8 +252,7 @@ class NetworkClient(
     private fun withCallTimeout(client: z_2, seconds: Long): z_2 = client.modify {
         // Each timeout is the base value plus the extra seconds. For example, seconds 10 with
         // callTimeoutSeconds 30 gives a 40-second call timeout.
-        val timeout = seconds + callTimeoutSeconds
-        f(timeout, TimeUnit.SECONDS)
+        f(seconds + callTimeoutSeconds, TimeUnit.SECONDS)
         f0(seconds + readTimeoutSeconds, TimeUnit.SECONDS)
         P(seconds + connectTimeoutSeconds, TimeUnit.SECONDS)
     }
@@ -271,10 +270,7 @@ class NetworkClient(
     private fun addTraceHeader(builder: b0_2.a_2, traceContext: TraceContext): b0_2.a_2 {
         // Only an explicit true adds the b3 header. The same value is also logged.
         if (welriTecPaymentFeatureFlags.isB3LoggingEnabled() == true) {
-            logger.d {
-                val value = "b3, " + traceContext.b3Header()
-                value
-            }
+            logger.d { "b3, " + traceContext.b3Header() }
             return builder.a("b3", traceContext.b3Header())
         }
 
