@@ -1,6 +1,6 @@
 package tracing
 
-object Trace2 {
+object Tracer {
     private var tracerBackend: TraceBackend? = null
 
     @JvmStatic
@@ -17,7 +17,7 @@ object Trace2 {
      * Created on first use and stored, so later calls reuse the same backend.
      */
     private fun getTracerBackend() = tracerBackend ?: run {
-        synchronized(Trace2::class.java) {
+        synchronized(Tracer::class.java) {
             val systemTracerBackend = SystemTraceBackend()
             tracerBackend = systemTracerBackend
             systemTracerBackend
@@ -28,7 +28,7 @@ object Trace2 {
      * Reports whatever the stored backend says; SystemTraceBackend always answers false.
      */
     @JvmStatic
-    fun isTracing2() = getTracerBackend().isTracing()
+    fun isTracing() = getTracerBackend().isTracing()
 
     @JvmField
     val noOpSink: TraceSink = NoOpTraceSink()
